@@ -1,0 +1,5 @@
+package jp.co.rennetix.archives.greatseasp;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
