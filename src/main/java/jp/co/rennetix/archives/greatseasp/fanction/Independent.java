@@ -145,25 +145,25 @@ public class Independent implements MediaPlayer.OnCompletionListener {
 		}
 		
 		if(mainview.dojaMainMode.roundFlg) {
-			mplayer[apNum]=MediaPlayer.create(mainview.getContext(), R.raw.sound00+num);
+			mplayer[apNum]=MediaPlayer.create(mainview.getContext(), R.raw.r_000+num);
 			if( tloopRound[num] == 0) {
 				mplayer[apNum].setLooping(true);
 			}
 		} else {
 			if( mainview.dojaMainMode.gameMode == 1) {
-				mplayer[apNum]=MediaPlayer.create(mainview.getContext(), R.raw.rule_sound_00+num);
+				mplayer[apNum]=MediaPlayer.create(mainview.getContext(), R.raw.s_000+num);
 				if( tloop[num] == 0) {
 					mplayer[apNum].setLooping(true);
 				}
 			}
 			if( mainview.dojaMainMode.gameMode == 2) {
-				mplayer[apNum]=MediaPlayer.create(mainview.getContext(), R.raw.attack_sound_00+num);
+				mplayer[apNum]=MediaPlayer.create(mainview.getContext(), R.raw.a_000+num);
 				if( tloopAt[num] == 0) {
 					mplayer[apNum].setLooping(true);
 				}
 			}
 			if( mainview.dojaMainMode.gameMode == 3) {
-				mplayer[apNum]=MediaPlayer.create(mainview.getContext(), R.raw.treasure_sound_00+num);
+				mplayer[apNum]=MediaPlayer.create(mainview.getContext(), R.raw.t_000+num);
 				if( tloopTre[num] == 0) {
 					mplayer[apNum].setLooping(true);
 				}

@@ -1,0 +1,109 @@
+package jp.co.rennetix.archives.greatseasp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The README's start command, not a test: launches the app as the launcher does, runs MainView's
+ * loop in real time for -Dseconds, plays the -Dinput script, prints the Trace log and writes what
+ * MainView shows to -Dout/NNN.png, one a second and one at the end.
+ *
+ * Script: "SECONDS ACTION; ..." with ACTION one of select, chance, weaker, stronger, soft1,
+ * soft2 (a press on that control), handle N (the handle slider at power N), tap X Y (a tap on
+ * the board at 240x240 coordinates) or back (the Back key).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+	static final String[] NAMES = { "weaker", "stronger", "soft1", "select", "chance", "soft2" };
+	static final int[] BITS = { 0x4000, 0x8000, 0x20000, 0x10000, 0x800, 0x40000 };
+
+	@Test
+	public void run() throws Exception {
+		ShadowLog.stream = System.out;
+		double seconds = Double.parseDouble(System.getProperty("seconds", "10"));
+		File out = new File(System.getProperty("out", "target/screens"));
+		out.mkdirs();
+		List<String[]> script = new ArrayList<String[]>();
+		for (String s : System.getProperty("input", "").split(";")) {
+			if (!s.trim().isEmpty()) {
+				script.add(s.trim().split("\\s+"));
+			}
+		}
+		MainActivity activity = Game.launch();
+		MainView view = activity.findViewById(R.id.mainview);
+		long start = System.currentTimeMillis();
+		int shot = 0;
+		List<int[]> ups = new ArrayList<int[]>();
+		for (double t; (t = (System.currentTimeMillis() - start) / 1000.0) < seconds;) {
+			while (!script.isEmpty() && Double.parseDouble(script.get(0)[0]) <= t) {
+				String[] e = script.remove(0);
+				System.out.println("input " + String.join(" ", e));
+				if (e[1].equals("back")) {
+					activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+				} else if (e[1].equals("tap")) {
+					int b = view.boardSize();
+					int x = view.boardLeft() + Integer.parseInt(e[2]) * b / 240, y = Integer.parseInt(e[3]) * b / 240;
+					touch(view, MotionEvent.ACTION_DOWN, x, y);
+					ups.add(new int[] { (int) (t * 1000) + 100, x, y });
+				} else {
+					Rect k = e[1].equals("handle") ? view.keyRect(0, 1) : null;
+					int x = k != null ? k.left + Integer.parseInt(e[2]) * k.width() / 256 : 0, y = k != null ? k.centerY() : 0;
+					for (int i = 0; i < NAMES.length; i++) {
+						for (int r = 0; r < MainView.KEYS.length; r++) {
+							for (int c = 0; c < MainView.KEYS[r].length; c++) {
+								if (NAMES[i].equals(e[1]) && MainView.KEYS[r][c][0] == BITS[i]) {
+									x = view.keyRect(r, c).centerX();
+									y = view.keyRect(r, c).centerY();
+								}
+							}
+						}
+					}
+					touch(view, MotionEvent.ACTION_DOWN, x, y);
+					ups.add(new int[] { (int) (t * 1000) + 150, x, y });
+				}
+			}
+			while (!ups.isEmpty() && ups.get(0)[0] <= t * 1000) {
+				int[] u = ups.remove(0);
+				touch(view, MotionEvent.ACTION_UP, u[1], u[2]);
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			if (t >= shot) {
+				png(view, new File(out, String.format("%03d.png", shot++)));
+			}
+			Thread.sleep(10);
+		}
+		view.endLoop();
+		png(view, new File(out, "end.png"));
+		System.out.println("step " + view.dojaMainMode.step[0] + ", gameMode " + view.dojaMainMode.gameMode + ", balls " + view.dojaMainMode.n_motitama);
+	}
+
+	static void touch(MainView view, int action, int x, int y) {
+		MotionEvent e = MotionEvent.obtain(0, 0, action, x, y, 0);
+		view.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	static void png(MainView view, File f) throws Exception {
+		Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(b));
+		FileOutputStream o = new FileOutputStream(f);
+		b.compress(Bitmap.CompressFormat.PNG, 100, o);
+		o.close();
+	}
+}
