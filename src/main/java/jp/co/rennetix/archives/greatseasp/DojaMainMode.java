@@ -1,5 +1,6 @@
 package jp.co.rennetix.archives.greatseasp;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -11,10 +12,13 @@ import android.graphics.Rect;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.zip.CRC32;
 
 import jp.co.rennetix.archives.greatseasp.fanction.Independent;
+import jp.co.rennetix.archives.greatseasp.fanction.LocalFileManager;
 import jp.co.rennetix.library.Trace;
 
 /**
@@ -218,7 +222,8 @@ public class DojaMainMode {
 
 	// ----------------------------------------------------------------------------
 	// 画面
-	public int[] step = { 1, 0, 0 };
+	/** [0] the screen, [1] its sub-step (101: loading failed), [2] the screen the menu returns to */
+	public int[] step = { 1, 0, 2 };
 	public int demoStep;
 	public long dg_nowTime;
 	public long dg_lastTime;
@@ -465,6 +470,7 @@ public class DojaMainMode {
 
 	/** 盤面の表と画像 */
 	public void gameInitLoading() {
+		loadSave();
 		setBoard();
 		dojaSubMode2.fuusyaInit();
 		for (int no : BOARD_IMAGES) {
@@ -759,13 +765,20 @@ public class DojaMainMode {
 		}
 	}
 
-	/** 1 読み込み: MultiLoad fills gaugeCap; the title follows loadEnd. */
+	/**
+	 * 1 読み込み: MultiLoad fills gaugeCap; the title follows loadEnd, with the notice of this
+	 * launch: NewsDialog the first time, NewsDialog2 after.
+	 */
 	void loading() {
 		if (loadEnd) {
-			step[0] = 10;
-			step[1] = 0;
-			cursor = 0;
-			setSoftkeyLabel(null, null);
+			goStep(10, null);
+			onUi(new Runnable() {
+				public void run() {
+					int n = mainview.mainAct.getLaunchNum() + 1;
+					mainview.mainAct.putLaunchNum(n);
+					mainview.mainAct.dialoNoticeRegistration(n == 1 ? 0 : 1);
+				}
+			});
 		}
 		dojaSubMode2.requestDraw();
 	}
@@ -779,14 +792,20 @@ public class DojaMainMode {
 		fillRect(g, 41, 125, 158 * gaugeCap / 100, 8);
 	}
 
-	/** 10 タイトル: select or a tap goes to the menu. */
+	static final String[] TITLE_MENU = { "スタート", "ヘルプ" };
+
+	/** 10 タイトル: start goes to the menu, help opens the help dialog. */
 	void title() {
 		dojaSubMode2.keysub();
-		if ((keyonce & 0x10000) != 0 || mainview.touchStatus == 1 && menuTouchAreaCheck(0, 0, 240, 240)) {
-			step[0] = 31;
-			step[1] = 0;
-			cursor = 0;
-			setSoftkeyLabel("戻る", null);
+		int sel = menuSelect(TITLE_MENU.length);
+		if (sel == 0) {
+			goStep(31, "戻る");
+		} else if (sel == 1) {
+			onUi(new Runnable() {
+				public void run() {
+					mainview.mainAct.dialogHelp(false);
+				}
+			});
 		}
 		dojaSubMode2.requestDraw();
 	}
@@ -794,9 +813,8 @@ public class DojaMainMode {
 	void drawTitle(Canvas g) {
 		drawBG(g);
 		setColor(g, 0xFFFF00);
-		drawString2(g, 1, "PACHINKO", 120, 90, 1);
-		setColor(g, 0xFFFFFF);
-		drawString2(g, font, "決定キーでスタート", 120, 150, 1);
+		drawString2(g, 1, "PACHINKO", 120, 60, 1);
+		drawMenuItems(g, TITLE_MENU);
 	}
 
 	static final String[] TOP_MENU = { "遊技する", "リーチデモ" };
@@ -805,17 +823,12 @@ public class DojaMainMode {
 	void topMenu() {
 		dojaSubMode2.keysub();
 		int sel = menuSelect(TOP_MENU.length);
-		if ((keyonce & (0x20000 | 0x80000)) != 0) {
-			step[0] = 10;
-			step[1] = 0;
-			setSoftkeyLabel(null, null);
+		if (backKey()) {
+			goStep(10, null);
 		} else if (sel == 0) {
 			dojaSubMode2.changeGameModeInit();
-			dojaSubMode2.keyinit();
 			dg_lastTime = System.currentTimeMillis();
-			step[0] = 2;
-			step[1] = 0;
-			setSoftkeyLabel("メニュー", null);
+			goStep(2, "メニュー");
 		} else if (sel == 1) {
 			gameMode = 3;
 			dojaSubMode2.demoInit();
@@ -868,102 +881,429 @@ public class DojaMainMode {
 	}
 
 	// ============================================================================
-	// 画面 (the screens issue writes them; until then each goes back where it came from)
+	// 画面: each handler samples the keys, acts, then asks for a draw
 	// ============================================================================
 
-	public void gameover() {
-		step[0] = 2;
+	/** Runs a call of the activity (dialogs, toasts) on the UI thread. */
+	void onUi(Runnable r) {
+		if (mainview.mainAct != null) {
+			mainview.mainAct.runOnUiThread(r);
+		}
 	}
 
+	/** A panel with a title, the items and the cursor. */
+	void drawPanel(Canvas g, String title, String[] items) {
+		setColor(g, 0x101030);
+		fillRect(g, 20, 20, 200, 200);
+		setColor(g, 0xFFFF00);
+		drawString2(g, 1, title, 120, 28, 1 | 16);
+		if (items != null) {
+			drawMenuItems(g, items);
+		}
+	}
+
+	/** Back (0x80000) or the left soft key (0x20000). */
+	boolean backKey() {
+		return (keyonce & (0x20000 | 0x80000)) != 0;
+	}
+
+	void goStep(int s, String softkey) {
+		step[0] = s;
+		step[1] = 0;
+		cursor = 0;
+		setSoftkeyLabel(softkey, null);
+	}
+
+	/** 3 へ: no ball left to shoot, none in flight, a second after the last shot. */
 	public void gameoverComPro() {
+		if (gameover != 1 || System.currentTimeMillis() - gameovertime < 1000) {
+			return;
+		}
+		for (int i = 0; i < 30; i++) {
+			if (ball_count[i] >= 0) {
+				return;
+			}
+		}
+		for (int i = 0; i < 3; i++) {
+			if (ball_turipflg[i] != 0) {
+				return;
+			}
+		}
+		goStep(3, null);
+	}
+
+	static final String[] GAMEOVER_MENU = { "玉を受け取る", "タイトルへ" };
+
+	/** 3 ゲームオーバー: the shop's present, or back to the title. Balls again resume the game. */
+	public void gameover() {
+		dojaSubMode2.keysub();
+		int sel = menuSelect(GAMEOVER_MENU.length);
+		if (n_motitama > 0) {
+			gameover = 0;
+			goStep(2, "メニュー");
+		} else if (sel == 0) {
+			onUi(new Runnable() {
+				public void run() {
+					mainview.mainAct.dialogShopPresentFree();
+				}
+			});
+		} else if (sel == 1) {
+			toTitle();
+		}
+		dojaSubMode2.requestDraw();
 	}
 
 	public void drawGameover(Canvas g) {
+		setColor(g, 0x000000);
+		fillRect(g, 30, 60, 180, 110);
+		setColor(g, 0xFF4040);
+		drawString2(g, 1, "GAME OVER", 120, 68, 1 | 16);
+		drawMenuItems(g, GAMEOVER_MENU);
+	}
+
+	/** Stops the play and returns to the title (gameMode 1, step 10). */
+	void toTitle() {
+		if (roundFlg) {
+			dojaRound.launchAppliNormal(gameMode);
+		}
+		stopBGM();
+		stopSeAll();
+		dojaRound.gameInitTitle();
+		dojaSubMode2.gameInitTitle();
+		gameMode = 1;
+		goStep(10, null);
 	}
 
 	public void menuInit() {
-		step[0] = step[2];
+		goStep(5, "戻る");
 	}
 
+	static final String[] MENU = { "ゲームに戻る", "データ", "セーブ", "練習", "オプション", "ショップ", "終了" };
+
+	/** 5 メニュー: back to the game (step[2]), data, save, training, option, shop, quit. */
 	public void menu() {
-		step[0] = step[2];
+		dojaSubMode2.keysub();
+		int sel = backKey() ? 0 : menuSelect(MENU.length);
+		if (sel == 0) {
+			goStep(step[2], "メニュー");
+		} else if (sel == 1) {
+			goStep(6, "戻る");
+		} else if (sel == 2) {
+			goStep(8, null);
+		} else if (sel == 3 && !roundFlg) {
+			// DojaRound does not run the training steps, so there is no training in a round.
+			goStep(11, "戻る");
+		} else if (sel == 4) {
+			goStep(17, "戻る");
+		} else if (sel == 5) {
+			onUi(new Runnable() {
+				public void run() {
+					mainview.mainAct.dialogShopPresentFree();
+				}
+			});
+		} else if (sel == 6) {
+			goStep(9, null);
+		}
+		dojaSubMode2.requestDraw();
 	}
 
 	public void drawMenu(Canvas g) {
+		drawPanel(g, "メニュー", MENU);
 	}
+
+	// ----------------------------------------------------------------------------
+	// データ・データグラフ
+
+	/** 持ち玉 sampled every five minutes of play */
+	public int[] dg_data = new int[48];
+	/** bonuses started in each sample's five minutes */
+	public int[] dg_bonus = new int[48];
+	public int dg_count;
+	/** bonuses in the current run, and the longest run */
+	public int dg_ren;
+	public int dg_renMax;
+	/** 0 the counters, 1 the graph */
+	public int dataPage;
 
 	public void dataInit() {
-		step[0] = 5;
+		dataPage = 0;
+		goStep(7, "戻る");
 	}
 
+	/** 7 データ: select turns the page between the counters and the graph; Back to the menu. */
 	public void data() {
-		step[0] = 5;
+		dojaSubMode2.keysub();
+		if (backKey()) {
+			goStep(5, "戻る");
+		} else if ((keyonce & (0x10000 | 0x4000 | 0x8000)) != 0 || mainview.touchStatus == 1 && menuTouchAreaCheck(20, 20, 200, 200)) {
+			dataPage ^= 1;
+		}
+		dojaSubMode2.requestDraw();
 	}
 
 	public void drawdata(Canvas g) {
+		drawPanel(g, dataPage == 0 ? "データ" : "データグラフ", null);
+		if (dataPage == 1) {
+			drawGraph(g, 28, 60, 184, 140);
+			return;
+		}
+		String[] name = { "回転数", "総回転数", "最大ハマリ", "リーチ回数", "確変回数", "連続確変", "最大連荘", "プレミアム", "特確", "持ち玉", "出玉", "打ち出し玉" };
+		int[] value = { n_kaiten, n_soukaiten, n_hamari, n_reach, n_kakuhen, n_renzokukakuhen, dg_renMax, n_premiumCnt, n_tokkakuCnt, n_motitama, n_detama, n_shoottama };
+		for (int i = 0; i < name.length; i++) {
+			setColor(g, 0xFFFFFF);
+			drawString2(g, font, name[i], 40, 64 + i * 13, 16);
+			drawString2(g, font, String.valueOf(value[i]), 200, 64 + i * 13, 8 | 16);
+		}
 	}
 
+	/** The samples as a line from left to right, a red mark where a bonus started. */
+	void drawGraph(Canvas g, int x, int y, int w, int h) {
+		setColor(g, 0x000000);
+		fillRect(g, x, y, w, h);
+		setColor(g, 0x808080);
+		drawRect(g, x, y, w, h);
+		int max = 1;
+		for (int i = 0; i < dg_count; i++) {
+			max = Math.max(max, dg_data[i]);
+		}
+		for (int i = 0; i < dg_count; i++) {
+			int px = x + 1 + i * (w - 2) / dg_data.length, py = y + h - 1 - dg_data[i] * (h - 2) / max;
+			if (i > 0) {
+				setColor(g, 0x40FF40);
+				drawLine(g, x + 1 + (i - 1) * (w - 2) / dg_data.length, y + h - 1 - dg_data[i - 1] * (h - 2) / max, px, py);
+			}
+			if (dg_bonus[i] != 0) {
+				setColor(g, 0xFF2020);
+				fillRect(g, px - 1, py - 1, 3, 3);
+			}
+		}
+	}
+
+	/** A sample of the balls in hand (every five minutes of play). */
+	public void setDataToGraph() {
+		if (dg_count == dg_data.length) {
+			System.arraycopy(dg_data, 1, dg_data, 0, dg_count - 1);
+			System.arraycopy(dg_bonus, 1, dg_bonus, 0, dg_count - 1);
+			dg_count--;
+		}
+		dg_bonus[dg_count] = 0;
+		dg_data[dg_count++] = n_motitama;
+	}
+
+	/** 大当り開始: marks the graph, counts the run, and keeps the balls the round starts with. */
+	public void datagrafStart() {
+		if (dg_count == 0) {
+			setDataToGraph();
+		}
+		dg_bonus[dg_count - 1]++;
+		dg_ren++;
+		n_renzokukakuhen++;
+		n_kaiten = 0;
+		rounddetama = n_motitama;
+	}
+
+	/** 大当り終了: a 時短 starts counting its spins; a 確変 adds to the 確変 run. */
+	public void datagrafEnd() {
+		if (kakuJitan == 2) {
+			n_jikan = 0;
+		}
+		if (kakuJitan == 1) {
+			n_purernekaku++;
+		}
+	}
+
+	/** The run of bonuses has ended: the longest run is kept. */
+	public void detagraphRenEndInit() {
+		dg_renMax = Math.max(dg_renMax, dg_ren);
+		dg_ren = 0;
+	}
+
+	/** The graph, small, over the top left of the board. */
+	public void drawDatagraph(Canvas g) {
+		if (dg_count > 0) {
+			drawGraph(g, 2, 2, 48, 20);
+		}
+	}
+
+	// ----------------------------------------------------------------------------
+	// セーブ
+
+	static final String SAVE_FILE = "save.dat";
+
+	/** 8 セーブ: writes the balls, the counters and the settings, then shows it until a key. */
 	public void save() {
-		step[0] = 5;
+		dojaSubMode2.keysub();
+		if (step[1] == 0) {
+			List<Integer> list = new ArrayList<Integer>();
+			for (int v : saveData()) {
+				list.add(v);
+			}
+			new LocalFileManager((Activity) mainview.getContext()).Save(list, SAVE_FILE);
+			step[1] = 1;
+			setSoftkeyLabel("戻る", null);
+		} else if (backKey() || (keyonce & 0x10000) != 0 || mainview.touchStatus == 1 && menuTouchAreaCheck(0, 0, 240, 240)) {
+			goStep(5, "戻る");
+		}
+		dojaSubMode2.requestDraw();
+	}
+
+	int[] saveData() {
+		return new int[] { n_motitama, n_detama, n_shoottama, n_kaiten, n_soukaiten, n_hamari, n_reach, n_premiumCnt,
+				n_tokkakuCnt, n_kakuhen, n_renzokukakuhen, dg_renMax, soundFlg, n_rank, atariCutFlg ? 1 : 0 };
+	}
+
+	/** The saved play, if any (at start). */
+	void loadSave() {
+		List<Integer> v = new LocalFileManager((Activity) mainview.getContext()).Load(SAVE_FILE);
+		if (v.size() == saveData().length) {
+			n_motitama = v.get(0);
+			n_detama = v.get(1);
+			n_shoottama = v.get(2);
+			n_kaiten = v.get(3);
+			n_soukaiten = v.get(4);
+			n_hamari = v.get(5);
+			n_reach = v.get(6);
+			n_premiumCnt = v.get(7);
+			n_tokkakuCnt = v.get(8);
+			n_kakuhen = v.get(9);
+			n_renzokukakuhen = v.get(10);
+			dg_renMax = v.get(11);
+			soundFlg = v.get(12);
+			n_rank = v.get(13);
+			atariCutFlg = v.get(14) != 0;
+		}
 	}
 
 	public void drawSave(Canvas g) {
+		drawPanel(g, "セーブ", null);
+		setColor(g, 0xFFFFFF);
+		drawString2(g, font, "セーブしました", 120, 110, 1 | 16);
 	}
 
+	// ----------------------------------------------------------------------------
+	// 終了
+
+	static final String[] QUIT_MENU = { "はい", "いいえ" };
+
+	/** 9 終了: yes goes to the title, no (or Back) to the menu. */
 	public void quit() {
-		step[0] = 5;
+		dojaSubMode2.keysub();
+		int sel = backKey() ? 1 : menuSelect(QUIT_MENU.length);
+		if (sel == 0) {
+			toTitle();
+		} else if (sel == 1) {
+			goStep(5, "戻る");
+		}
+		dojaSubMode2.requestDraw();
 	}
 
 	public void drawQuit(Canvas g) {
+		drawPanel(g, "タイトルに戻りますか？", QUIT_MENU);
 	}
 
+	// ----------------------------------------------------------------------------
+	// オプション
+
+	/** 17 オプション: select steps the item under the cursor; Back to the menu. */
 	public void option() {
-		step[0] = 5;
+		dojaSubMode2.keysub();
+		int sel = backKey() ? -1 : menuSelect(3);
+		if (backKey()) {
+			goStep(5, "戻る");
+		} else if (sel == 0) {
+			soundFlg = (soundFlg + 1) % 6;
+		} else if (sel == 1) {
+			n_rank = (n_rank + 1) % 6;
+		} else if (sel == 2) {
+			atariCutFlg = !atariCutFlg;
+		}
+		dojaSubMode2.requestDraw();
 	}
 
 	public void drawOption(Canvas g) {
+		drawPanel(g, "オプション", new String[] { "音量 " + soundFlg, "ランク " + n_rank, "大当りカット " + (atariCutFlg ? "ON" : "OFF") });
 	}
 
+	// ----------------------------------------------------------------------------
+	// ショップ
+
+	/** the step the shop returns to */
+	public int shopBack;
+
+	/** From the shop dialog's detail button (UI thread): opens the shop. */
 	public void shopInit() {
+		if (step[0] != 30) {
+			shopBack = step[0];
+		}
+		goStep(30, "戻る");
 	}
 
+	static final String[] SHOP_MENU = { "500発を受け取る", "戻る" };
+
+	/** 30 ショップ: the 500-ball present; Back to where it came from. */
 	public void shop() {
-		step[0] = step[2];
+		dojaSubMode2.keysub();
+		int sel = backKey() ? 1 : menuSelect(SHOP_MENU.length);
+		if (sel == 0) {
+			n_motitama += 500;
+			gameover = 0;
+			mainview.mainAct.displayToastThroughHandler();
+		}
+		if (sel >= 0) {
+			goStep(shopBack, shopBack == 2 ? "メニュー" : "戻る");
+		}
+		dojaSubMode2.requestDraw();
 	}
 
 	public void drawShop(Canvas g) {
+		drawPanel(g, "ショップ", SHOP_MENU);
 	}
 
+	// ----------------------------------------------------------------------------
+	// 練習
+
+	/** hit thresholds out of 699 */
+	static final int[] TRAINING_RND = { 70, 14, 7 };
+	static final String[] TRAINING_MENU = { "大当り 1/10", "大当り 1/50", "大当り 1/100", "通常" };
+
+	/** 11: only on an idle board, as the demo; else the error screen. */
 	public void trainingInit() {
-		step[0] = 5;
+		if ((dojaSubMode2.m_nowAnimeSet == 0 || dojaSubMode2.m_nowAnimeSet == 1) && shotallow == 0 && n_horyuu == 0) {
+			goStep(12, "戻る");
+		} else {
+			goStep(13, "戻る");
+		}
 	}
 
+	/** 12 練習: sets the hit odds and returns to the game; Back to the menu. */
 	public void training() {
-		step[0] = 5;
+		dojaSubMode2.keysub();
+		int sel = backKey() ? -1 : menuSelect(TRAINING_MENU.length);
+		if (backKey()) {
+			goStep(5, "戻る");
+		} else if (sel >= 0) {
+			gameStatus = sel < TRAINING_RND.length ? 1 : 0;
+			tranimgMode_rnd = sel < TRAINING_RND.length ? TRAINING_RND[sel] : 0;
+			goStep(2, "メニュー");
+		}
+		dojaSubMode2.requestDraw();
 	}
 
+	/** 13: the board is not idle; Back to the menu. */
 	public void trainingError() {
-		step[0] = 5;
+		dojaSubMode2.keysub();
+		if (backKey() || (keyonce & 0x10000) != 0) {
+			goStep(5, "戻る");
+		}
+		dojaSubMode2.requestDraw();
 	}
 
 	public void drawTraining(Canvas g) {
+		drawPanel(g, "練習", TRAINING_MENU);
 	}
 
 	public void drawTrainingError(Canvas g) {
-	}
-
-	public void datagrafStart() {
-	}
-
-	public void datagrafEnd() {
-	}
-
-	public void detagraphRenEndInit() {
-	}
-
-	public void setDataToGraph() {
-	}
-
-	public void drawDatagraph(Canvas g) {
+		drawBG(g);
+		drawBoardStr(g, new String[] { "練習は", "発射を止めて保留がない時に", "選べます" });
 	}
 }

@@ -43,6 +43,8 @@ public class MainView extends View implements Runnable {
 	/** shot power 0..255 while a finger is on the handle slider, else -1 */
 	public int handleTouch = -1;
 
+	/** the key held by the finger, which keyinit's reset of keyTouch leaves to be let go */
+	private int heldKey;
 	private volatile int touchEvent = -1;
 	private volatile int releaseKeys;
 	private int releasing;
@@ -81,11 +83,12 @@ public class MainView extends View implements Runnable {
 	// ----------------------------------------------------------------------------
 	// ループ
 
-	/** Starts the frame loop on a new worker thread. */
+	/** Starts the frame loop on a new worker thread, with the key state reset. */
 	public void restartLoop() {
 		if (loopThread != null && loopThread.isAlive()) {
 			return;
 		}
+		dojaSubMode2.keyinit();
 		loop = true;
 		job = 0;
 		loopThread = new Thread(this);
@@ -241,11 +244,12 @@ public class MainView extends View implements Runnable {
 				}
 			}
 		}
-		if (bit != keyTouch) {
-			releaseKeys |= keyTouch;
-			keyTouch = Math.max(bit, 0);
-			dojaMainMode.keyPressed(keyTouch);
+		if (Math.max(bit, 0) != heldKey) {
+			releaseKeys |= heldKey;
+			heldKey = Math.max(bit, 0);
+			dojaMainMode.keyPressed(heldKey);
 		}
+		keyTouch = heldKey;
 		invalidate();
 		return true;
 	}

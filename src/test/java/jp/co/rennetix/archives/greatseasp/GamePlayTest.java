@@ -1,0 +1,125 @@
+package jp.co.rennetix.archives.greatseasp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Random;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Machine 3 played through MainView's frames: shots, the board's parts, spins, the round, the demo. */
+@RunWith(RobolectricTestRunner.class)
+public class GamePlayTest {
+	/** The title, the menu's first item, then shooting switched on. */
+	private static Game playing() {
+		Game game = new Game().frames(1).press(0x10000).press(0x10000);
+		game.hub.random = new Random(7);
+		return game.press(0x10000);
+	}
+
+	private static int set(Game game) {
+		return game.view.dojaSubMode2.m_nowAnimeSet;
+	}
+
+	@Test
+	public void aBallInTheStartChackerSpinsTheReelsToAMissAndBackToIdle() {
+		Game game = playing();
+		DojaMainMode hub = game.hub;
+		int f = 0;
+		while (hub.n_soukaiten == 0 && f++ < 2000) {
+			game.view.frame();
+		}
+		assertEquals(1, hub.n_soukaiten);
+		assertEquals(3, set(game));
+		assertEquals(1, hub.reelSection);
+		assertFalse(hub.lot_atari);
+		game.press(0x10000);
+		while ((set(game) != 0 || hub.n_horyuu > 0) && f++ < 4000) {
+			game.view.frame();
+		}
+		assertEquals(0, set(game));
+		assertEquals(0, hub.reelSection);
+		assertEquals(hub.n_kaiten, hub.n_soukaiten);
+		assertFalse(hub.roundFlg);
+	}
+
+	@Test
+	public void theHandleReachesTheGateTheTulipAndTheWindmill() {
+		Game game = playing();
+		DojaMainMode hub = game.hub;
+		game.view.handleTouch = 20;
+		boolean gate = false, tulip = false;
+		for (int f = 0; f < 6000 && !tulip; f++) {
+			game.view.frame();
+			gate |= hub.n_surhoryuu > 0 || hub.n_surstatus > 0;
+			tulip |= hub.n_cpflug;
+			// the gate's draw waits 28.5 s of the clock: its deadline is brought forward
+			if (hub.n_surstatus == 1 || hub.n_surstatus == 3) {
+				hub.n_surtime = 0;
+			}
+		}
+		assertTrue(gate);
+		assertTrue(tulip);
+		game.view.handleTouch = 255;
+		boolean windmill = false;
+		for (int f = 0; f < 3000 && !windmill; f++) {
+			game.view.frame();
+			windmill = hub.fuusya_vel[0] > 0 && hub.fuusya_ang[0] != 0;
+		}
+		assertTrue(windmill);
+	}
+
+	@Test
+	public void aForcedHitRunsTheRoundPayingBallsAndReturnsToMachine3() {
+		Game game = playing();
+		DojaMainMode hub = game.hub;
+		hub.gameStatus = 1;
+		hub.tranimgMode_rnd = 699;
+		int f = 0;
+		while (!hub.roundFlg && f++ < 3000) {
+			game.view.frame();
+		}
+		assertTrue(hub.roundFlg);
+		assertTrue(hub.lot_atari);
+		int start = hub.n_motitama;
+		while (hub.roundFlg && f++ < 20000) {
+			game.view.frame();
+		}
+		assertFalse(hub.roundFlg);
+		assertEquals(14, hub.roundNo);
+		assertEquals(3, hub.gameMode);
+		assertEquals(2, hub.step[0]);
+		assertTrue(hub.kakuJitan != 0);
+		assertTrue(hub.n_motitama > start + 14 * 8 * 14 / 2);
+	}
+
+	@Test
+	public void theReachDemoMovesByKeyAndTouchPlaysAReachAndLeaves() {
+		Game game = new Game().frames(1).press(0x10000).press(0x8000).press(0x10000);
+		DojaMainMode hub = game.hub;
+		DojaSubMode2 m3 = game.view.dojaSubMode2;
+		assertEquals(15, hub.step[0]);
+		game.press(0x8000);
+		assertEquals(1, m3.demoCursor);
+		game.tap(hub.iuv[62][5] + 8, hub.iuv[62][6] + 8);
+		assertEquals(2, m3.demoCursor);
+		game.tap(hub.iuv[61][5] + 8, hub.iuv[61][6] + 8);
+		assertEquals(1, m3.demoCursor);
+		game.press(0x10000);
+		assertEquals(3, hub.demoStep);
+		int f = 0;
+		while (hub.demoStep != 0 && f++ < 3000) {
+			game.view.frame();
+		}
+		assertEquals(0, hub.demoStep);
+		assertEquals(15, hub.step[0]);
+		game.press(0x20000);
+		assertEquals(31, hub.step[0]);
+		assertEquals(1, hub.gameMode);
+		game.press(0x10000).press(0x40000);
+		assertEquals(10, hub.step[0]);
+	}
+}
