@@ -934,10 +934,10 @@ public class DojaMainMode {
 
 	static final String[] GAMEOVER_MENU = { "玉を受け取る", "タイトルへ" };
 
-	/** 3 ゲームオーバー: the shop's present, or back to the title. Balls again resume the game. */
+	/** 3 ゲームオーバー: the shop's present, or back to the title (also Back). Balls again resume the game. */
 	public void gameover() {
 		dojaSubMode2.keysub();
-		int sel = menuSelect(GAMEOVER_MENU.length);
+		int sel = backKey() ? 1 : menuSelect(GAMEOVER_MENU.length);
 		if (n_motitama > 0) {
 			gameover = 0;
 			goStep(2, "メニュー");

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.KeyEvent;
-
-import jp.co.rennetix.archives.greatseasp.view.ShopDialogBonusFree;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +75,11 @@ public class ScreensTest {
 		assertEquals(30, hub.step[0]);
 		game.press(0x10000);
 		assertEquals(500, hub.n_motitama);
-		game.idle();
+		// The activity posts the toast from a thread of its own.
+		for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			SystemClock.sleep(10);
+			game.idle();
+		}
 		assertEquals("持ち玉に500発追加されました", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, hub.step[0]);
 		assertEquals(0, hub.gameover);
