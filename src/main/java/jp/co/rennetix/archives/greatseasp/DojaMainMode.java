@@ -866,8 +866,9 @@ public class DojaMainMode {
 		return -1;
 	}
 
+	/** below a panel's title */
 	int menuTop(int n) {
-		return 120 - n * 12;
+		return Math.max(48, 120 - n * 12);
 	}
 
 	void drawMenuItems(Canvas g, String[] items) {

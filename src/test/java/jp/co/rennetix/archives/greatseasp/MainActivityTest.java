@@ -20,13 +20,23 @@ public class MainActivityTest {
 		game.idle();
 	}
 
+	private static boolean shown(Game game, String tag) {
+		game.activity.getSupportFragmentManager().executePendingTransactions();
+		return game.activity.getSupportFragmentManager().findFragmentByTag(tag) != null;
+	}
+
 	@Test
-	public void loadingFillsTheGaugeAndReachesTheTitle() {
+	public void loadingFillsTheGaugeAndReachesTheTitleWithTheNoticeOfThisLaunch() {
 		Game game = new Game();
 		assertEquals(100, game.hub.gaugeCap);
 		game.frames(1);
 		assertEquals(10, game.hub.step[0]);
 		assertEquals(1, game.hub.gameMode);
+		assertEquals(1, game.activity.getLaunchNum());
+		assertTrue(shown(game, "NewsDialog"));
+		game.press(0x8000).press(0x10000);
+		assertTrue(shown(game, "HelpDialog"));
+		assertEquals(10, game.hub.step[0]);
 	}
 
 	@Test
