@@ -943,11 +943,7 @@ public class DojaMainMode {
 			gameover = 0;
 			goStep(2, "メニュー");
 		} else if (sel == 0) {
-			onUi(new Runnable() {
-				public void run() {
-					mainview.mainAct.dialogShopPresentFree();
-				}
-			});
+			shopDialog();
 		} else if (sel == 1) {
 			toTitle();
 		}
@@ -960,6 +956,15 @@ public class DojaMainMode {
 		setColor(g, 0xFF4040);
 		drawString2(g, 1, "GAME OVER", 120, 68, 1 | 16);
 		drawMenuItems(g, GAMEOVER_MENU);
+	}
+
+	/** The shop's present dialog (this code has no membership: the free one); its detail button opens the shop. */
+	void shopDialog() {
+		onUi(new Runnable() {
+			public void run() {
+				mainview.mainAct.dialogShopPresentFree();
+			}
+		});
 	}
 
 	/** Stops the play and returns to the title (gameMode 1, step 10). */
@@ -997,11 +1002,7 @@ public class DojaMainMode {
 		} else if (sel == 4) {
 			goStep(17, "戻る");
 		} else if (sel == 5) {
-			onUi(new Runnable() {
-				public void run() {
-					mainview.mainAct.dialogShopPresentFree();
-				}
-			});
+			shopDialog();
 		} else if (sel == 6) {
 			goStep(9, null);
 		}

@@ -73,17 +73,22 @@ public class Game {
 		return touch(MotionEvent.ACTION_DOWN, x, y).touch(MotionEvent.ACTION_UP, x, y).frames(1);
 	}
 
-	/** The control of that key pressed for one frame and let go. */
-	public Game press(int bit) {
+	/** The control of that key on the strip under the board. */
+	public static Rect control(MainView view, int bit) {
 		for (int r = 0; r < MainView.KEYS.length; r++) {
 			for (int c = 0; c < MainView.KEYS[r].length; c++) {
 				if (MainView.KEYS[r][c][0] == bit) {
-					Rect k = view.keyRect(r, c);
-					touch(MotionEvent.ACTION_DOWN, k.centerX(), k.centerY()).frames(1);
-					return touch(MotionEvent.ACTION_UP, k.centerX(), k.centerY()).frames(2);
+					return view.keyRect(r, c);
 				}
 			}
 		}
 		throw new IllegalArgumentException("no control for " + bit);
+	}
+
+	/** The control of that key pressed for one frame and let go. */
+	public Game press(int bit) {
+		Rect k = control(view, bit);
+		touch(MotionEvent.ACTION_DOWN, k.centerX(), k.centerY()).frames(1);
+		return touch(MotionEvent.ACTION_UP, k.centerX(), k.centerY()).frames(2);
 	}
 }

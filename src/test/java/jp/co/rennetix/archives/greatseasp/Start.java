@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -62,18 +63,8 @@ public class Start {
 					touch(view, MotionEvent.ACTION_DOWN, x, y);
 					ups.add(new int[] { (int) (t * 1000) + 100, x, y });
 				} else {
-					Rect k = e[1].equals("handle") ? view.keyRect(0, 1) : null;
-					int x = k != null ? k.left + Integer.parseInt(e[2]) * k.width() / 256 : 0, y = k != null ? k.centerY() : 0;
-					for (int i = 0; i < NAMES.length; i++) {
-						for (int r = 0; r < MainView.KEYS.length; r++) {
-							for (int c = 0; c < MainView.KEYS[r].length; c++) {
-								if (NAMES[i].equals(e[1]) && MainView.KEYS[r][c][0] == BITS[i]) {
-									x = view.keyRect(r, c).centerX();
-									y = view.keyRect(r, c).centerY();
-								}
-							}
-						}
-					}
+					Rect k = Game.control(view, e[1].equals("handle") ? 0 : BITS[Arrays.asList(NAMES).indexOf(e[1])]);
+					int x = e[1].equals("handle") ? k.left + Integer.parseInt(e[2]) * k.width() / 256 : k.centerX(), y = k.centerY();
 					touch(view, MotionEvent.ACTION_DOWN, x, y);
 					ups.add(new int[] { (int) (t * 1000) + 150, x, y });
 				}
