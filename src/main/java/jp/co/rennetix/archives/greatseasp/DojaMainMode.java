@@ -724,6 +724,14 @@ public class DojaMainMode {
 
 	/** One frame: the round, machine 3 or the hub's own steps. */
 	public void exe() {
+		// 保証: with 大当りカット the rounds that are skipped (all 14 from machine 3, the rest from
+		// the round's roundNo on) are paid as DojaRound pays them, 8 prizes of 14 balls a round.
+		if (hosyouFlg) {
+			int pay = (roundFlg ? 15 - roundNo : 14) * 8 * 14;
+			n_motitama += pay;
+			n_detama += pay;
+			hosyouFlg = false;
+		}
 		if (roundFlg) {
 			dojaRound.exe();
 		} else if (gameMode == 3) {
@@ -908,11 +916,13 @@ public class DojaMainMode {
 		return (keyonce & (0x20000 | 0x80000)) != 0;
 	}
 
+	/** The next screen takes input from the next touch on: the tap that chose it is spent. */
 	void goStep(int s, String softkey) {
 		step[0] = s;
 		step[1] = 0;
 		cursor = 0;
 		setSoftkeyLabel(softkey, null);
+		mainview.touchStatus = -1;
 	}
 
 	/** 3 へ: no ball left to shoot, none in flight, a second after the last shot. */
@@ -930,7 +940,7 @@ public class DojaMainMode {
 				return;
 			}
 		}
-		goStep(3, null);
+		goStep(3, "タイトル");
 	}
 
 	static final String[] GAMEOVER_MENU = { "玉を受け取る", "タイトルへ" };
@@ -1004,7 +1014,7 @@ public class DojaMainMode {
 		} else if (sel == 5) {
 			shopDialog();
 		} else if (sel == 6) {
-			goStep(9, null);
+			goStep(9, "戻る");
 		}
 		dojaSubMode2.requestDraw();
 	}

@@ -97,6 +97,25 @@ public class GamePlayTest {
 	}
 
 	@Test
+	public void aHitWithTheRoundCutPaysTheSkippedRoundsAtOnce() {
+		Game game = playing();
+		DojaMainMode hub = game.hub;
+		hub.atariCutFlg = true;
+		hub.gameStatus = 1;
+		hub.tranimgMode_rnd = 699;
+		int paid = 0;
+		for (int f = 0; f < 3000 && paid < 14 * 8 * 14; f++) {
+			int before = hub.n_detama;
+			game.view.frame();
+			paid = Math.max(paid, hub.n_detama - before);
+			assertFalse(hub.roundFlg);
+		}
+		assertTrue(hub.lot_atari);
+		assertEquals(14 * 8 * 14, paid, 20);
+		assertFalse(hub.hosyouFlg);
+	}
+
+	@Test
 	public void theReachDemoMovesByKeyAndTouchPlaysAReachAndLeaves() {
 		Game game = new Game().frames(1).press(0x10000).press(0x8000).press(0x10000);
 		DojaMainMode hub = game.hub;

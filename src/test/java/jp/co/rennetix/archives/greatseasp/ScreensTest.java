@@ -57,6 +57,19 @@ public class ScreensTest {
 	}
 
 	@Test
+	public void aTapOnAMenuItemOpensItsScreenAndNothingMore() {
+		Game game = menu();
+		DojaMainMode hub = game.hub;
+		game.tap(120, hub.menuTop(7) + 1 * 24 + 10);
+		assertEquals(7, hub.step[0]);
+		assertEquals(0, hub.dataPage);
+		back(game);
+		game.tap(120, hub.menuTop(7) + 3 * 24 + 10);
+		assertEquals(12, hub.step[0]);
+		assertEquals(0, hub.gameStatus);
+	}
+
+	@Test
 	public void theLastBallEndsInGameOverAndTheShopsPresentPlaysOn() {
 		Game game = new Game().frames(1).press(0x10000).press(0x10000);
 		DojaMainMode hub = game.hub;
