@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import org.junit.Test;
@@ -94,6 +98,34 @@ public class GamePlayTest {
 		assertEquals(2, hub.step[0]);
 		assertTrue(hub.kakuJitan != 0);
 		assertTrue(hub.n_motitama > start + 14 * 8 * 14 / 2);
+	}
+
+	/** The sounds asked for, in order: "t" or "r" (machine 3's or the round's), the slot, the number. */
+	@Test
+	public void aSpinAHitAndItsRoundAskForTheSoundOfEachStage() {
+		Game game = playing();
+		DojaMainMode hub = game.hub;
+		hub.gameStatus = 1;
+		hub.tranimgMode_rnd = 699;
+		List<String> heard = new ArrayList<String>();
+		MediaPlayer[] players = game.view.independent.mplayer;
+		boolean played = false;
+		for (int f = 0; f < 30000 && !played; f++) {
+			MediaPlayer[] before = players.clone();
+			game.view.frame();
+			for (int slot = 0; slot < 2; slot++) {
+				// each sound asked for gets a player of its own
+				if (players[slot] != before[slot] && players[slot] != null) {
+					heard.add((hub.roundFlg ? "r" : "t") + slot + ":" + hub.playApNo[slot]);
+					assertEquals(1, hub.audioState[slot]);
+					assertTrue(players[slot].isPlaying());
+				}
+			}
+			played = hub.roundNo == 14 && !hub.roundFlg && heard.get(heard.size() - 1).startsWith("t0:");
+		}
+		String order = String.join(" ", heard);
+		// the spin's music, the reach, the hit, the round's start, its last round (its call and music), its end, machine 3's music
+		assertTrue(order, order.matches("t0:1 t0:35 .*t0:[67] .*t1:4[45] r0:0 r1:15 r0:1 r1:1[34] t0:[23]"));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -22,8 +23,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The README's start command, not a test: launches the app as the launcher does, runs MainView's
- * loop in real time for -Dseconds, plays the -Dinput script, prints the Trace log and writes what
- * MainView shows to -Dout/NNN.png, one a second and one at the end.
+ * loop in real time for -Dseconds, plays the -Dinput script, prints the Trace log and the sounds as
+ * they start, and writes what MainView shows to -Dout/NNN.png, one a second and one at the end.
  *
  * Script: "SECONDS ACTION; ..." with ACTION one of select, chance, weaker, stronger, soft1,
  * soft2 (a press on that control), handle N (the handle slider at power N), tap X Y (a tap on
@@ -51,6 +52,7 @@ public class Start {
 		long start = System.currentTimeMillis();
 		int shot = 0;
 		List<int[]> ups = new ArrayList<int[]>();
+		MediaPlayer[] playing = new MediaPlayer[4];
 		for (double t; (t = (System.currentTimeMillis() - start) / 1000.0) < seconds;) {
 			while (!script.isEmpty() && Double.parseDouble(script.get(0)[0]) <= t) {
 				String[] e = script.remove(0);
@@ -74,6 +76,13 @@ public class Start {
 				touch(view, MotionEvent.ACTION_UP, u[1], u[2]);
 			}
 			shadowOf(Looper.getMainLooper()).idle();
+			// each sound asked for gets a player of its own: "sound r0:1" is the round's (t: machine 3's) number 1 in slot 0
+			MediaPlayer[] players = view.independent.mplayer;
+			for (int slot = 0; slot < 4; slot++) {
+				if (players[slot] != playing[slot] && (playing[slot] = players[slot]) != null) {
+					System.out.println(String.format("%.1f sound %s%d:%d", t, view.dojaMainMode.roundFlg ? "r" : "t", slot, view.dojaMainMode.playApNo[slot]));
+				}
+			}
 			if (t >= shot) {
 				png(view, new File(out, String.format("%03d.png", shot++)));
 			}
