@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The README's start command, not a test: launches the app as the launcher does, runs MainView's
- * loop in real time for -Dseconds, plays the -Dinput script, prints the Trace log and the sounds as
+ * frames in real time for -Dseconds, plays the -Dinput script, prints the Trace log and the sounds as
  * they start, and writes what MainView shows to -Dout/NNN.png, one a second and one at the end.
  *
  * Script: "SECONDS ACTION; ..." with ACTION one of select, chance, weaker, stronger, soft1,
@@ -49,6 +49,9 @@ public class Start {
 		}
 		MainActivity activity = Game.launch();
 		MainView view = activity.findViewById(R.id.mainview);
+		// MainView's own frames, at its loop's pace, but on this thread: Robolectric's message queue
+		// does not stand the sound players of a second thread
+		view.endLoop();
 		long start = System.currentTimeMillis();
 		int shot = 0;
 		List<int[]> ups = new ArrayList<int[]>();
@@ -75,6 +78,7 @@ public class Start {
 				int[] u = ups.remove(0);
 				touch(view, MotionEvent.ACTION_UP, u[1], u[2]);
 			}
+			view.frame();
 			shadowOf(Looper.getMainLooper()).idle();
 			// each sound asked for gets a player of its own: "sound r0:1" is the round's (t: machine 3's) number 1 in slot 0
 			MediaPlayer[] players = view.independent.mplayer;
@@ -86,9 +90,8 @@ public class Start {
 			if (t >= shot) {
 				png(view, new File(out, String.format("%03d.png", shot++)));
 			}
-			Thread.sleep(10);
+			view.dojaMainMode.loopWait();
 		}
-		view.endLoop();
 		png(view, new File(out, "end.png"));
 		System.out.println("step " + view.dojaMainMode.step[0] + ", gameMode " + view.dojaMainMode.gameMode + ", balls " + view.dojaMainMode.n_motitama);
 	}
