@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The README's start command, not a test: launches the app as the launcher does, runs MainView's
@@ -52,6 +53,9 @@ public class Start {
 		// MainView's own frames, at its loop's pace, but on this thread: Robolectric's message queue
 		// does not stand the sound players of a second thread
 		view.endLoop();
+		// silence that outlasts the run: the looper's clock creeps with the frames, and a looping
+		// player's short silence then restarts without end
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE / 2, 0));
 		long start = System.currentTimeMillis();
 		int shot = 0;
 		List<int[]> ups = new ArrayList<int[]>();
