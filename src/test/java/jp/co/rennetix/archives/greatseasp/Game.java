@@ -85,6 +85,11 @@ public class Game {
 		throw new IllegalArgumentException("no control for " + bit);
 	}
 
+	/** The sound in that slot: "r0:1" is the round's number 1 in slot 0, "t" machine 3's. */
+	public static String sound(MainView view, int slot) {
+		return (view.dojaMainMode.roundFlg ? "r" : "t") + slot + ":" + view.dojaMainMode.playApNo[slot];
+	}
+
 	/** The control of that key pressed for one frame and let go. */
 	public Game press(int bit) {
 		Rect k = control(view, bit);

@@ -24,6 +24,14 @@ public class GamePlayTest {
 		return game.press(0x10000);
 	}
 
+	/** Playing with the training screen's odds at their top: every ball in the start chacker hits. */
+	private static Game hitting() {
+		Game game = playing();
+		game.hub.gameStatus = 1;
+		game.hub.tranimgMode_rnd = 699;
+		return game;
+	}
+
 	private static int set(Game game) {
 		return game.view.dojaSubMode2.m_nowAnimeSet;
 	}
@@ -78,10 +86,8 @@ public class GamePlayTest {
 
 	@Test
 	public void aForcedHitRunsTheRoundPayingBallsAndReturnsToMachine3() {
-		Game game = playing();
+		Game game = hitting();
 		DojaMainMode hub = game.hub;
-		hub.gameStatus = 1;
-		hub.tranimgMode_rnd = 699;
 		int f = 0;
 		while (!hub.roundFlg && f++ < 3000) {
 			game.view.frame();
@@ -103,10 +109,8 @@ public class GamePlayTest {
 	/** The sounds asked for, in order: "t" or "r" (machine 3's or the round's), the slot, the number. */
 	@Test
 	public void aSpinAHitAndItsRoundAskForTheSoundOfEachStage() {
-		Game game = playing();
+		Game game = hitting();
 		DojaMainMode hub = game.hub;
-		hub.gameStatus = 1;
-		hub.tranimgMode_rnd = 699;
 		List<String> heard = new ArrayList<String>();
 		MediaPlayer[] players = game.view.independent.mplayer;
 		boolean played = false;
@@ -116,7 +120,7 @@ public class GamePlayTest {
 			for (int slot = 0; slot < 2; slot++) {
 				// each sound asked for gets a player of its own
 				if (players[slot] != before[slot] && players[slot] != null) {
-					heard.add((hub.roundFlg ? "r" : "t") + slot + ":" + hub.playApNo[slot]);
+					heard.add(Game.sound(game.view, slot));
 					assertEquals(1, hub.audioState[slot]);
 					assertTrue(players[slot].isPlaying());
 				}
@@ -130,11 +134,9 @@ public class GamePlayTest {
 
 	@Test
 	public void aHitWithTheRoundCutPaysTheSkippedRoundsAtOnce() {
-		Game game = playing();
+		Game game = hitting();
 		DojaMainMode hub = game.hub;
 		hub.atariCutFlg = true;
-		hub.gameStatus = 1;
-		hub.tranimgMode_rnd = 699;
 		int paid = 0;
 		for (int f = 0; f < 3000 && paid < 14 * 8 * 14; f++) {
 			int before = hub.n_detama;

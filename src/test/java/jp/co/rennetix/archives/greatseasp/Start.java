@@ -84,11 +84,11 @@ public class Start {
 			}
 			view.frame();
 			shadowOf(Looper.getMainLooper()).idle();
-			// each sound asked for gets a player of its own: "sound r0:1" is the round's (t: machine 3's) number 1 in slot 0
+			// each sound asked for gets a player of its own
 			MediaPlayer[] players = view.independent.mplayer;
 			for (int slot = 0; slot < 4; slot++) {
 				if (players[slot] != playing[slot] && (playing[slot] = players[slot]) != null) {
-					System.out.println(String.format("%.1f sound %s%d:%d", t, view.dojaMainMode.roundFlg ? "r" : "t", slot, view.dojaMainMode.playApNo[slot]));
+					System.out.println(String.format("%.1f sound %s", t, Game.sound(view, slot)));
 				}
 			}
 			if (t >= shot) {
