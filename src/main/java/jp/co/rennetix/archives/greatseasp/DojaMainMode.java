@@ -1142,7 +1142,7 @@ public class DojaMainMode {
 
 	static final String SAVE_FILE = "save.dat";
 
-	/** 8 セーブ: writes the balls, the counters and the settings, then shows it until a key. */
+	/** 8 セーブ: writes the balls, the counters and the settings, then shows whether it was written until a key. */
 	public void save() {
 		dojaSubMode2.keysub();
 		if (step[1] == 0) {
@@ -1150,8 +1150,7 @@ public class DojaMainMode {
 			for (int v : saveData()) {
 				list.add(v);
 			}
-			new LocalFileManager((Activity) mainview.getContext()).Save(list, SAVE_FILE);
-			step[1] = 1;
+			step[1] = new LocalFileManager((Activity) mainview.getContext()).Save(list, SAVE_FILE) == 0 ? 1 : 2;
 			setSoftkeyLabel("戻る", null);
 		} else if (backKey() || (keyonce & 0x10000) != 0 || mainview.touchStatus == 1 && menuTouchAreaCheck(0, 0, 240, 240)) {
 			goStep(5, "戻る");
@@ -1189,7 +1188,7 @@ public class DojaMainMode {
 	public void drawSave(Canvas g) {
 		drawPanel(g, "セーブ", null);
 		setColor(g, 0xFFFFFF);
-		drawString2(g, font, "セーブしました", 120, 110, 1 | 16);
+		drawString2(g, font, step[1] == 2 ? "セーブできませんでした" : "セーブしました", 120, 110, 1 | 16);
 	}
 
 	// ----------------------------------------------------------------------------

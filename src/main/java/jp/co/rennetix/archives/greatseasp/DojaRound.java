@@ -2305,17 +2305,19 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 			else if (comVar.toplayerinf[objidx][2] == 3)
 			{ // 電動チューリップ
 				// A tulip entry counts only while it is open. The ball is removed and one of 3
-				// ring slots starts the animation that drawinnerparts pays out.
+				// ring slots starts the animation that drawinnerparts pays out: from the outer
+				// left (1), the inner left (2), the outer right (4), or the inner right and the
+				// middle (5).
 				if (comVar.n_cpflug)
 				{
 					comVar.ball_count[tamaidx] = -1;
-					if (comVar.ball_x[tamaidx] < 118)
+					if (comVar.ball_x[tamaidx] < 112)
 						comVar.ball_turipflg[comVar.ball_ruripinf] = 1;
-					else if (comVar.ball_x[tamaidx] < 112)
+					else if (comVar.ball_x[tamaidx] < 118)
 						comVar.ball_turipflg[comVar.ball_ruripinf] = 2;
-					else if (comVar.ball_x[tamaidx] > 122)
-						comVar.ball_turipflg[comVar.ball_ruripinf] = 4;
 					else if (comVar.ball_x[tamaidx] > 124)
+						comVar.ball_turipflg[comVar.ball_ruripinf] = 4;
+					else
 						comVar.ball_turipflg[comVar.ball_ruripinf] = 5;
 					comVar.ball_ruripinf = (comVar.ball_ruripinf+ 1) % 3;
 				}

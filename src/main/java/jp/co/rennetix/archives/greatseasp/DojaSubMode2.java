@@ -4559,7 +4559,7 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 						drawImage(g,images[5],50,bg_oy+bg_y,240-(bg_x2-40),0, (bg_x2-40),bg_h-bg_y);
 					}
 					if((bg_x > 100) && (bg_x <= 140)){
-						drawImage(g,images[6],150-(bg_x-140), bg_oy+bg_y, 0, 0,40-(bg_x-140), bg_h-bg_y);
+						drawImage(g,images[6],150-(bg_x-140), bg_oy+bg_y, 0, 0,bg_x-100, bg_h-bg_y);
 						drawImage(g,images[5], 50, bg_oy+bg_y, bg_x,0, 140-bg_x+100, bg_h-bg_y);
 					}
 					if((bg_x >=  0) && (bg_x <= 100)){
@@ -6030,7 +6030,7 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 		case 25:
 		{
 			// 当たり図柄ごとの景品表示位置(偶数図柄のみ)
-			int temp_y[] = new int[9];
+			int temp_y[] = new int[10];
 			temp_y[2] = 1;
 			temp_y[4] = 2;
 			temp_y[6] = 3;
@@ -6040,8 +6040,8 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 				tempPict = 0;
 			else
 				tempPict++;
-			// atariPict 1, 3, 5 and 7 become indexes 2, 4, 6 and 8 and give 1..4. Picture 9 wraps
-			// to index 0, whose entry is 0.
+			// atariPict 1, 3, 5 and 7 become indexes 2, 4, 6 and 8 and give 1..4. Picture 8 becomes
+			// index 9 and picture 9 wraps to index 0, whose entries are 0.
 			OBJECT[281][2] = OBJECT[281][4] * (temp_y[tempPict]);
 			OBJECT[282][2] = OBJECT[282][4] * (temp_y[tempPict]);
 
@@ -8045,7 +8045,7 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 					scl =100-((scl_point-5) -  (dx+iw/2))*2/3 ;
 				}
 				if(dx+iw/2 > (scl_point+5)){
-					scl =100-((dx+iw/2) - scl_point + 5) *2/3;
+					scl =100-((dx+iw/2) - (scl_point+5)) *2/3;
 				}
 				// Scale never goes below 70%.
 				if(scl<70)	scl =70 ;
@@ -8347,13 +8347,14 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 		if(comVar.n_cpflug == true){
 			comVar.ball_count[tamaidx] = -1;
 
-			if( comVar.ball_x[tamaidx] < 118){
+			// Outer left 1, inner left 2, outer right 4, inner right and the middle 5.
+			if( comVar.ball_x[tamaidx] < 112){
 	    comVar.ball_turipflg[comVar.ball_ruripinf] = 1;
-			}else if( comVar.ball_x[tamaidx] < 112){
+			}else if( comVar.ball_x[tamaidx] < 118){
 	    comVar.ball_turipflg[comVar.ball_ruripinf] = 2;
-      }else if(comVar.ball_x[tamaidx]  > 122){
+      }else if(comVar.ball_x[tamaidx]  > 124){
 	    comVar.ball_turipflg[comVar.ball_ruripinf]= 4;
-			}else if(comVar.ball_x[tamaidx]  > 124){
+			}else{
 	    comVar.ball_turipflg[comVar.ball_ruripinf]= 5;
 			}
 			// Three entries are kept in a ring.
@@ -9363,7 +9364,9 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 			loadImageScene(scene);
 		} else {
 
-			comVar.readflag = 0;
+			// Set before the thread starts, so a second request before it runs loads on the
+			// caller's thread instead of starting another.
+			comVar.readflag = 1;
 			Thread t = new Thread() {
 				@Override
 				public void run() {
@@ -10105,9 +10108,9 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
         //タッチ処理
         if (comVar.key == 0 && (mainview.touchStatus == 1 || mainview.touchStatus == 3)) {
             if (comVar.demoStep != 2 && comVar.demoStep != 3) {
-                // The hit areas follow the animated arrow offset, so they shift with
-                // dm_cursorAnime.
-                if (demoCursor > 0 && comVar.menuTouchAreaCheck(comVar.iuv[61][5] + dm_cursorAnime, comVar.iuv[61][6], comVar.iuv[61][3], comVar.iuv[61][4])) {
+                // Each hit area moves with its arrow as drawn: the back arrow left by
+                // dm_cursorAnime, the next arrow right.
+                if (demoCursor > 0 && comVar.menuTouchAreaCheck(comVar.iuv[61][5] - dm_cursorAnime, comVar.iuv[61][6], comVar.iuv[61][3], comVar.iuv[61][4])) {
                     demoCursor--;
                     if(demoCursor < 0)demoCursor = 0;
                     // Resetting the counter and flag makes the new position show its reach text

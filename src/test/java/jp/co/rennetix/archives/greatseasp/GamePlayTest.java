@@ -3,16 +3,19 @@ package jp.co.rennetix.archives.greatseasp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Machine 3 played through MainView's frames: shots, the board's parts, spins, the round, the demo. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,43 @@ public class GamePlayTest {
 		assertTrue(windmill);
 	}
 
+	/** A ball into the open tulip is taken and its payout started from where it enters, middle included, on machine 3's board and in the round. */
+	@Test
+	public void aBallIntoTheOpenTulipIsPaidFromWhereverItEnters() {
+		Game game = playing();
+		DojaMainMode hub = game.hub;
+		hub.n_cpflug = true;
+		int[][] entries = { { 110, 1 }, { 115, 2 }, { 120, 5 }, { 123, 5 }, { 126, 4 } };
+		for (int round = 0; round < 2; round++) {
+			for (int[] e : entries) {
+				int slot = hub.ball_ruripinf;
+				hub.ball_turipflg[slot] = 0;
+				hub.ball_x[0] = (short) e[0];
+				hub.ball_count[0] = 5;
+				hub.toplayerinf[1][5] = -1;
+				if (round == 0) {
+					game.view.dojaSubMode2.inYakumono(0, 1);
+				} else {
+					game.view.dojaRound.inYakumono(0, 1);
+				}
+				assertEquals("x " + e[0], e[1], hub.ball_turipflg[slot]);
+				assertEquals(-1, hub.ball_count[0]);
+			}
+		}
+	}
+
+	/** The hit's prize set (25) places the prize for each picture, the last two included. */
+	@Test
+	public void thePrizeSetTakesEveryHitPicture() {
+		Game game = playing();
+		DojaSubMode2 m3 = game.view.dojaSubMode2;
+		for (int pict = 0; pict < 10; pict++) {
+			game.hub.atariPict = pict;
+			m3.setAnimeSet(25);
+			assertEquals(pict % 2 == 1 && pict < 8 ? (pict + 1) / 2 * m3.OBJECT[281][4] : 0, m3.OBJECT[281][2]);
+		}
+	}
+
 	@Test
 	public void aForcedHitRunsTheRoundPayingBallsAndReturnsToMachine3() {
 		Game game = hitting();
@@ -113,6 +153,8 @@ public class GamePlayTest {
 		DojaMainMode hub = game.hub;
 		List<String> heard = new ArrayList<String>();
 		MediaPlayer[] players = game.view.independent.mplayer;
+		List<MediaPlayer> made = new ArrayList<MediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> made.add(player));
 		boolean played = false;
 		for (int f = 0; f < 30000 && !played; f++) {
 			MediaPlayer[] before = players.clone();
@@ -130,6 +172,12 @@ public class GamePlayTest {
 		String order = String.join(" ", heard);
 		// the spin's music, the reach, the hit, the round's start, its last round (its call and music), its end, machine 3's music
 		assertTrue(order, order.matches("t0:1 t0:35 .*t0:[67] .*t1:4[45] r0:0 r1:15 r0:1 r1:1[34] t0:[23]"));
+		// every player made and no longer in a slot has been released
+		for (MediaPlayer p : made) {
+			if (!Arrays.asList(players).contains(p)) {
+				assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
+			}
+		}
 	}
 
 	@Test

@@ -57,7 +57,7 @@ public class Independent implements MediaPlayer.OnCompletionListener {
 	public int[] tloopRound={0,0,1,0,0, 1,0,1,1,1, 1,1,1,1,1, 1,1,1,1,1, 1,1};
 	
 	/** ダイアログ有効判定フラグ */
-	public int dialogSelect;
+	public volatile int dialogSelect;
 	/** はい */
 	public final int DIALOG_SELECT_YES = 1;
 	/** いいえ */
@@ -136,12 +136,12 @@ public class Independent implements MediaPlayer.OnCompletionListener {
 	
 	/**
 	 * Builds the player for slot apNum from raw resource (group first id + num). The raw ids of
-	 * each group must be consecutive, and num must be inside that group's loop table. Stop the
-	 * slot first, because the old player reference is overwritten without release.
+	 * each group must be consecutive, and num must be inside that group's loop table. A player
+	 * still in the slot is released before the new one takes its place.
 	 */
 	public void mediaPlayer_set(int apNum ,int num) {
-		if(mplayer[apNum] == null) {
-			mplayer[apNum] = new MediaPlayer();
+		if(mplayer[apNum] != null) {
+			mplayer[apNum].release();
 		}
 		
 		if(mainview.dojaMainMode.roundFlg) {

@@ -23,19 +23,18 @@ public class LocalFileManager {
 	}
 	
 	/**
-	 * Always returns 0, even when writing fails. I/O errors are swallowed and MODE_PRIVATE
-	 * replaces any existing file.
+	 * Returns 0 when the list is written, -1 when writing fails. MODE_PRIVATE replaces any
+	 * existing file.
 	 */
 	public int Save(List<Integer> list, String fileName){
-		try{		
-			FileOutputStream outFile = m_activity.openFileOutput(
+		try(FileOutputStream outFile = m_activity.openFileOutput(
 					fileName, Activity.MODE_PRIVATE);
-			ObjectOutputStream outObject = new ObjectOutputStream(outFile);
+			ObjectOutputStream outObject = new ObjectOutputStream(outFile)){
 			outObject.writeObject(list);
-			outObject.close();
-			outFile.close();
 		}catch(FileNotFoundException e) {
+			return -1;
 		}catch (IOException e) {
+			return -1;
 		}
 		return 0;
 	}
@@ -45,12 +44,9 @@ public class LocalFileManager {
 	 */
 	public List<Integer> Load(String fileName){
 		List<Integer> list = new ArrayList<Integer>();
-		try{
-			FileInputStream inFile = m_activity.openFileInput(fileName);
-			ObjectInputStream inObject = new ObjectInputStream(inFile);
+		try(FileInputStream inFile = m_activity.openFileInput(fileName);
+			ObjectInputStream inObject = new ObjectInputStream(inFile)){
 			list = (ArrayList<Integer>) inObject.readObject();
-			inObject.close();
-			inFile.close();
 			return list;
 		}catch (FileNotFoundException e) {
 			return list;
