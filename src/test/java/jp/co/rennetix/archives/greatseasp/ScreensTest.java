@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.KeyEvent;
 
@@ -70,7 +69,7 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void theLastBallEndsInGameOverAndTheShopsPresentPlaysOn() {
+	public void theLastBallEndsInGameOverAndTheShopsPresentPlaysOn() throws InterruptedException {
 		Game game = new Game().frames(1).press(0x10000).press(0x10000);
 		DojaMainMode hub = game.hub;
 		hub.n_motitama = 1;
@@ -88,9 +87,9 @@ public class ScreensTest {
 		assertEquals(30, hub.step[0]);
 		game.press(0x10000);
 		assertEquals(500, hub.n_motitama);
-		// The activity posts the toast from a thread of its own.
+		// The activity posts the toast from a thread of its own: real time is given to it.
 		for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
-			SystemClock.sleep(10);
+			Thread.sleep(10);
 			game.idle();
 		}
 		assertEquals("持ち玉に500発追加されました", ShadowToast.getTextOfLatestToast());
