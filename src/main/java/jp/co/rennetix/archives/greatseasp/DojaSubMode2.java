@@ -1635,12 +1635,6 @@ final public class DojaSubMode2 {
     comVar.lot_refHoryuu = comVar.lot_refHoryuu % 4;
   }
 
-/**
- * This file holds part of the class DojaSubMode2. It covers the lottery steps that
- * choose the result, the reach pattern and the second-stage outcome, using the
- * shared state in comVar.
- */
-
 	//--------------------
 	//##MTH
 	public int getLotSorW() {
