@@ -1639,8 +1639,8 @@ final public class DojaSubMode2 {
 	//##MTH
 	public int getLotSorW() {
 		int		ret;
-		int		wky;
-		int		pluk;
+		int		rnd;
+		int		percent;
 		int		ux;
 		int		uy;
 		int		idx;
@@ -1662,7 +1662,7 @@ final public class DojaSubMode2 {
 			}
 		}
 
-		// Each row is read only as [0] start and [2] width out of 211. For row 0, wky 192..194
+		// Each row is read only as [0] start and [2] width out of 211. For row 0, rnd 192..194
 		// gives result 0 or 1, 195..210 gives 2 or 3, and below 192 keeps 4.
 		data[0][0] = 192;
 		data[0][1] = 16;
@@ -1685,7 +1685,7 @@ final public class DojaSubMode2 {
 
 		if ( comVar.lot_tmpatari[comVar.lot_refHoryuu] == false ) {
 
-			wky = ( Math.abs(comVar.random.nextInt()) % 211 );
+			rnd = ( Math.abs(comVar.random.nextInt()) % 211 );
 
 			if ( (comVar.n_horyuu == 0) && (comVar.kakuJitan == 0) ) {
 				idx = 3;
@@ -1694,21 +1694,21 @@ final public class DojaSubMode2 {
 				idx = 4;
 			}
 
-			if ( wky >= data[idx][0] ) {
+			if ( rnd >= data[idx][0] ) {
 
-				if ( wky < ( data[idx][0] + data[idx][2] ) ) {
+				if ( rnd < ( data[idx][0] + data[idx][2] ) ) {
 
-					// Result 0 takes 60 of 91 values (wky 0..59); the rest gives 1.
-					wky = ( Math.abs(comVar.random.nextInt()) % 91 );
-					pluk = ( Math.abs(comVar.random.nextInt()) % 100 );
+					// Result 0 takes 60 of 91 values (rnd 0..59); the rest gives 1.
+					rnd = ( Math.abs(comVar.random.nextInt()) % 91 );
+					percent = ( Math.abs(comVar.random.nextInt()) % 100 );
 					if ( (((comVar.lot_mode == 0) && (comVar.kakuJitan != 1)))
-						&& ( pluk < 20 ) )
+						&& ( percent < 20 ) )
 					{
 						comVar.lot_mode = 1;
 						comVar.lot_modeHNo = comVar.lot_refHoryuu;
 					}
 
-					if ( wky < 60 ) {
+					if ( rnd < 60 ) {
 						ret = 0;
 					} else {
 						ret = 1;
@@ -1723,11 +1723,11 @@ final public class DojaSubMode2 {
 			}
 		} else if ( comVar.lot_tmpatari[comVar.lot_refHoryuu] == true ) {
 
-			pluk = ( Math.abs(comVar.random.nextInt()) % 100 );
+			percent = ( Math.abs(comVar.random.nextInt()) % 100 );
 
-			if ( pluk < 57 ) {
+			if ( percent < 57 ) {
 				comVar.lot_tmpkakuhenFlg[comVar.lot_refHoryuu] = true;
-			} else if ( pluk < 65 ) {
+			} else if ( percent < 65 ) {
 				comVar.lot_tmpkakuhenFlg[comVar.lot_refHoryuu] = true;
 				comVar.lot_tmptokkaku[comVar.lot_refHoryuu] = true;
 
@@ -1736,10 +1736,10 @@ final public class DojaSubMode2 {
 				}
 
 				if ( comVar.kakuJitan != 1 ) {
-					// wky 0..14 keeps result 4, 15..125 gives 0, and 126..198 gives 1.
-					wky = ( Math.abs(comVar.random.nextInt()) % 199 );
-					if ( wky >= 15 ) {
-						if ( wky < 126 ) {
+					// rnd 0..14 keeps result 4, 15..125 gives 0, and 126..198 gives 1.
+					rnd = ( Math.abs(comVar.random.nextInt()) % 199 );
+					if ( rnd >= 15 ) {
+						if ( rnd < 126 ) {
 							ret = 0;
 						} else {
 							ret = 1;
@@ -1749,14 +1749,14 @@ final public class DojaSubMode2 {
 				}
 			}
 
-			wky = ( Math.abs(comVar.random.nextInt()) % 48 );
+			rnd = ( Math.abs(comVar.random.nextInt()) % 48 );
 
-			pluk = ( Math.abs(comVar.random.nextInt()) % 100 );
+			percent = ( Math.abs(comVar.random.nextInt()) % 100 );
 			if ( (((comVar.lot_mode == 0) && (comVar.kakuJitan != 1)))
-				&& ( pluk < 100 ) )
+				&& ( percent < 100 ) )
 			{
-				// Once the condition holds, mode 1 and mode 2 are an even split on pluk.
-				if ( pluk < 50 ) {
+				// Once the condition holds, mode 1 and mode 2 are an even split on percent.
+				if ( percent < 50 ) {
 					comVar.lot_mode = 1;
 					comVar.lot_modeHNo = comVar.lot_refHoryuu;
 				} else {
@@ -1764,7 +1764,7 @@ final public class DojaSubMode2 {
 				}
 			}
 
-			if ( wky < 30 ) {
+			if ( rnd < 30 ) {
 				ret = 0;
 			} else {
 				ret = 1;
@@ -1777,7 +1777,7 @@ final public class DojaSubMode2 {
 	//--------------------
 	//##MTH
 	public void getLotReach() {
-		int		wky;
+		int		rnd;
 		int		dice;
 
 		if ( comVar.lot_atari == false ) {
@@ -1792,13 +1792,13 @@ final public class DojaSubMode2 {
 
 			//ハズレ
 			if ( comVar.lot_SorW == 0 ) {
-				wky = ( Math.abs(comVar.random.nextInt()) % 199 );
+				rnd = ( Math.abs(comVar.random.nextInt()) % 199 );
 
 				//下位リーチ 11/199、指定しましたリーチ 188/199
 				//1:スーパーリーチ(1枠)
 				//9:指定しました
 
-				if ( wky < 11 ) {
+				if ( rnd < 11 ) {
 					comVar.lot_reach = 1;
 				} else {
 					comVar.lot_reach = 9;
@@ -1806,12 +1806,12 @@ final public class DojaSubMode2 {
 			}
 			//小当たり
 			else if ( comVar.lot_SorW == 1 ) {
-				wky = ( Math.abs(comVar.random.nextInt()) % 199 );
+				rnd = ( Math.abs(comVar.random.nextInt()) % 199 );
 
 				//・下位リーチ  8%
 				//・指定しました 92%
 
-				if ( wky < 16 ) {
+				if ( rnd < 16 ) {
 					comVar.lot_reach = 1;
 				} else {
 					comVar.lot_reach = 6;
@@ -1840,7 +1840,7 @@ final public class DojaSubMode2 {
 				}
 
 				if ( comVar.kakuJitan != 1 ) {
-					wky = ( Math.abs(comVar.random.nextInt()) % 199 );
+					rnd = ( Math.abs(comVar.random.nextInt()) % 199 );
 
 					//滑り目大当たり
 					if ( comVar.lot_SorW == 4 ) {
@@ -1894,14 +1894,14 @@ final public class DojaSubMode2 {
 					}
 				}
 
-				wky = ( Math.abs(comVar.random.nextInt()) % 199 );
+				rnd = ( Math.abs(comVar.random.nextInt()) % 199 );
 				dice = ( Math.abs(comVar.random.nextInt()) % 48 );
 
 				//ザンク突入前
 				if ( comVar.lot_kakuhenFlg == false ) {
 					if ( comVar.lot_SorW == 0 ) {
 						//ノーマルリーチ
-						if ( wky < 52 ) {
+						if ( rnd < 52 ) {
 							comVar.lot_reach = 1;
 						}
 						//滑り目(通常後退-遅太鼓)
@@ -1915,7 +1915,7 @@ final public class DojaSubMode2 {
 
 					if ( comVar.lot_SorW == 1 ) {
 						//ノーマルリーチ または スーパーリーチ
-						if ( wky < 70 ) {
+						if ( rnd < 70 ) {
 							comVar.lot_reach = 1;
 						} else {
 							comVar.lot_reach = 6;
@@ -1929,14 +1929,14 @@ final public class DojaSubMode2 {
 						//ノーマルリーチ（1枠）
 						//ドキドキリーチ（25枠）
 						//ビーーーリーチ
-						if ( wky < 50 ) {
+						if ( rnd < 50 ) {
 							comVar.lot_reach = 1;
-						} else if ( wky < 194 ) {
+						} else if ( rnd < 194 ) {
 							comVar.lot_reach = 2;
 							if ( (Math.abs(comVar.random.nextInt()) % 2)==0 ) {
 								comVar.lot_reach = 4;
 							}
-						} else if ( wky < 195 ) {
+						} else if ( rnd < 195 ) {
 							dice = ( Math.abs(comVar.random.nextInt()) % 241 );
 							if ( dice < 28 ) {
 								comVar.lot_reach = 15;
@@ -1961,11 +1961,11 @@ final public class DojaSubMode2 {
 					if ( comVar.lot_SorW == 1 ) {
 						//ノーマルリーチ(1枠)
 						//スーパーリーチ(1枠?)
-						if ( wky < 69 ) {
+						if ( rnd < 69 ) {
 							comVar.lot_reach = 1;
-						} else if ( wky < 197 ) {
+						} else if ( rnd < 197 ) {
 							comVar.lot_reach = 6;
-						} else if ( wky < 198 ) {
+						} else if ( rnd < 198 ) {
 							dice = ( Math.abs(comVar.random.nextInt()) % 241 );
 							if ( dice < 28 ) {
 								comVar.lot_reach = 15;
@@ -1990,7 +1990,7 @@ final public class DojaSubMode2 {
 	//--------------------
 	//##MTH
 	public void getLotSecond() {
-		int		wky;
+		int		rnd;
 
 		// lot_saisido and lot_saichuFlg are only set here, never cleared, so branches that draw
 		// nothing keep the earlier values.
@@ -2004,9 +2004,9 @@ final public class DojaSubMode2 {
 
 					//ハズレ
 					if ( comVar.lot_SorW == 0 ) {
-						wky = ( Math.abs(comVar.random.nextInt()) % 52 );
+						rnd = ( Math.abs(comVar.random.nextInt()) % 52 );
 						//再度(遅大太鼓)になる確率
-						if ( wky < 26 ) {
+						if ( rnd < 26 ) {
 							if ( comVar.kakuJitan != 1 ) {
 								comVar.lot_saisido = 4;
 							}
@@ -2022,17 +2022,17 @@ final public class DojaSubMode2 {
 				if ( (comVar.lot_reach == 2) || (comVar.lot_reach == 4) ||
 					(comVar.lot_reach == 6) )
 				{
-					wky = ( Math.abs(comVar.random.nextInt()) % 241 );
+					rnd = ( Math.abs(comVar.random.nextInt()) % 241 );
 
 					if ( comVar.kakuJitan != 1 ) {
 						// Out of 241: 12 left, 6 middle, 6 right; 24..240 sets nothing.
-						if ( wky < 12 ) {
+						if ( rnd < 12 ) {
 							//左再度
 							comVar.lot_saisido = 1;
-						} else if ( wky < 18 ) {
+						} else if ( rnd < 18 ) {
 							//中再度
 							comVar.lot_saisido = 2;
-						} else if ( wky < 24 ) {
+						} else if ( rnd < 24 ) {
 							//右再度
 							comVar.lot_saisido = 3;
 						}
@@ -2047,18 +2047,18 @@ final public class DojaSubMode2 {
 				if ( comVar.lot_reach == 1 ) {
 					//ハズレ
 					if ( comVar.lot_SorW == 0 ) {
-						wky = ( Math.abs(comVar.random.nextInt()) % 50 );
+						rnd = ( Math.abs(comVar.random.nextInt()) % 50 );
 
 						// Out of 50: 17 re-spin only, 8 interrupt plus re-spin, 8 interrupt only,
 						// 17 nothing.
-						if ( wky < 17 ) {
+						if ( rnd < 17 ) {
 							//再度(遅大太鼓)
 							comVar.lot_saisido = 4;
-						} else if ( wky < 25 ) {
+						} else if ( rnd < 25 ) {
 							//中断(再度あり)
 							comVar.lot_saichuFlg = 1;
 							comVar.lot_saisido = 4;
-						} else if ( wky < 33 ) {
+						} else if ( rnd < 33 ) {
 							//中断(再度なし)
 							comVar.lot_saichuFlg = 1;
 						}
@@ -2075,30 +2075,30 @@ final public class DojaSubMode2 {
 
 				//滑り目
 				if ( (comVar.lot_reach == 2) || (comVar.lot_reach == 4) ) {
-					wky = ( Math.abs(comVar.random.nextInt()) % 241 );
+					rnd = ( Math.abs(comVar.random.nextInt()) % 241 );
 
 					//４種類の停止位置よりも中断多め
-					if ( wky < 8 ) {
+					if ( rnd < 8 ) {
 						//左再度
 						comVar.lot_saisido = 1;
-					} else if ( wky < 12 ) {
+					} else if ( rnd < 12 ) {
 						//中再度
 						comVar.lot_saisido = 2;
-					} else if ( wky < 16 ) {
+					} else if ( rnd < 16 ) {
 						//右再度
 						comVar.lot_saisido = 3;
-					} else if ( wky < 88 ) {
+					} else if ( rnd < 88 ) {
 						//中断
 						comVar.lot_saichuFlg = 1;
-					} else if ( wky < 92 ) {
+					} else if ( rnd < 92 ) {
 						//中断＋左再度
 						comVar.lot_saichuFlg = 1;
 						comVar.lot_saisido = 1;
-					} else if ( wky < 94 ) {
+					} else if ( rnd < 94 ) {
 						//中断＋中再度
 						comVar.lot_saichuFlg = 1;
 						comVar.lot_saisido = 2;
-					} else if ( wky < 96 ) {
+					} else if ( rnd < 96 ) {
 						//中断＋右再度
 						comVar.lot_saichuFlg = 1;
 						comVar.lot_saisido = 3;
@@ -2107,30 +2107,30 @@ final public class DojaSubMode2 {
 
 				//スーパー
 				if ( comVar.lot_reach == 6 ) {
-					wky = ( Math.abs(comVar.random.nextInt()) % 241 );
+					rnd = ( Math.abs(comVar.random.nextInt()) % 241 );
 
 					//４種類の停止位置よりも中断多め
-					if ( wky < 10 ) {
+					if ( rnd < 10 ) {
 						//左再度
 						comVar.lot_saisido = 1;
-					} else if ( wky < 14 ) {
+					} else if ( rnd < 14 ) {
 						//中再度
 						comVar.lot_saisido = 2;
-					} else if ( wky < 18 ) {
+					} else if ( rnd < 18 ) {
 						//右再度
 						comVar.lot_saisido = 3;
-					} else if ( wky < 38 ) {
+					} else if ( rnd < 38 ) {
 						//中断
 						comVar.lot_saichuFlg = 1;
-					} else if ( wky < 40 ) {
+					} else if ( rnd < 40 ) {
 						//中断＋左再度
 						comVar.lot_saichuFlg = 1;
 						comVar.lot_saisido = 1;
-					} else if ( wky < 42 ) {
+					} else if ( rnd < 42 ) {
 						//中断＋中再度
 						comVar.lot_saichuFlg = 1;
 						comVar.lot_saisido = 2;
-					} else if ( wky < 44 ) {
+					} else if ( rnd < 44 ) {
 						//中断＋右再度
 						comVar.lot_saichuFlg = 1;
 						comVar.lot_saisido = 3;
