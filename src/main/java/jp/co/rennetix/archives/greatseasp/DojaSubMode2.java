@@ -1020,7 +1020,7 @@ final public class DojaSubMode2 {
 	public void changeReelPict(int reel) {
 		// Only the even slots 8, 6, 4, 2 and 0 are shifted. Reels 0 and 2 wrap modulo 9 and reel 1
 		// wraps modulo 10.
-		int i, e = 9;
+		int i, maxPict = 9;
 		for (i = 8; i >= 0; i--) {
 			if (i == 1 || i == 3 || i == 5 || i == 7)
 				continue;
@@ -1030,9 +1030,9 @@ final public class DojaSubMode2 {
 			else
 				comVar.reelPict[reel][i]++;
 			if (reel == 1)
-				e = 10;
-			// Adding e first keeps a decremented value non-negative, for example (-1 + 9) % 9 = 8.
-			comVar.reelPict[reel][i] = (comVar.reelPict[reel][i] + e) % e;
+				maxPict = 10;
+			// Adding maxPict first keeps a decremented value non-negative, for example (-1 + 9) % 9 = 8.
+			comVar.reelPict[reel][i] = (comVar.reelPict[reel][i] + maxPict) % maxPict;
 		}
 	}
 
@@ -1053,9 +1053,9 @@ final public class DojaSubMode2 {
 	public void setLinePict(int r, int add) {
 		// This sets the slots around stop picture p and wraps them. For r = 0 and p = 3, slot 8
 		// becomes 3 - 4 = -1, which wraps to 8. For r = 1 and p = 3, slot 8 becomes 4 + 3 = 7.
-		int i, p, e = 9;
+		int i, p, maxPict = 9;
 		if (r == 1)
-			e = 10;
+			maxPict = 10;
 		for (i = 8; i >= 0; i--) {
 			if (i == 1 || i == 3 || i == 5 || i == 7)
 				continue;
@@ -1067,7 +1067,7 @@ final public class DojaSubMode2 {
 				comVar.reelPict[r][i] = p - i / 2;
 			else
 				comVar.reelPict[r][i] = i / 2 + p;
-			comVar.reelPict[r][i] = (comVar.reelPict[r][i] + e) % e;
+			comVar.reelPict[r][i] = (comVar.reelPict[r][i] + maxPict) % maxPict;
 		}
 		// The reel's objects are rebuilt after its pictures change so that the drawn symbols
 		// match.
