@@ -1444,14 +1444,13 @@ final public class DojaSubMode2 {
  * @param num 数値
  */
   public int getStopPict(int reel, int num) {
-    int tmp = comVar.stopPict[reel];
     int maxPict = 9;
     if (reel == 1) {
       maxPict = 10;
     }
     // Reel 1 wraps at 10 and reels 0 and 2 at 9; adding maxPict keeps the result non-negative for
     // num down to -maxPict. Example: reel 0, stopPict 2, num -4 gives (2-4+9)%9 = 7.
-    return ((tmp + num + maxPict) % maxPict);
+    return ((comVar.stopPict[reel] + num + maxPict) % maxPict);
   }
 
 /**
