@@ -1645,8 +1645,8 @@ final public class DojaSubMode2 {
 		int		idx;
 		int		data[][] = new int[5][3];
 
-		// 4 is the default result, returned whenever no draw below overrides it; the 104–105 path
-		// returns 4 with both flags already set.
+		// 4 is the default result, returned whenever no draw below overrides it; a win with percent
+		// 57..64 under kakuJitan 1 returns 4 with both flags already set.
 		ret = 4;
 		// Clear this hold slot's result and flags first, so a previous draw on the same slot never
 		// leaks through the early returns.
