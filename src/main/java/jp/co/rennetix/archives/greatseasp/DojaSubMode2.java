@@ -4072,7 +4072,7 @@ public void loadAnimeData(final int resno){
 	offset = loadAnimeDataAnimeSetNext(indata, offset);		// 09.アニメーションセット次ジャンプ
 
 	// サウンド
-	if((int)(indata[offset] & 0xFF) == 0){
+	if((indata[offset] & 0xFF) == 0){
 		ANIMESET_SOUND_FLAG = false;
 	}else{
 		ANIMESET_SOUND_FLAG = true;
@@ -4107,7 +4107,7 @@ public int loadAnimeDataMove(byte[] indata, int offset){
 	int[][][] ANIME_MOV_init = new int[n_1JigenNum][0][0];
 
 	// 2
-	ANIME_MOV_MAX_NUM = 	(((int)indata[offset++]) & 0xFF);
+	ANIME_MOV_MAX_NUM = 	indata[offset++] & 0xFF;
 
 	// 3
 	ANIME_MOV = ANIME_MOV_init;
@@ -4116,7 +4116,7 @@ public int loadAnimeDataMove(byte[] indata, int offset){
 		for(int j = 0; j < ANIME_MOV_MAX_NUM; j++){
 			for(int k = 0; k < 2; k++){
 				// 符号付きのまま格納する
-				ANIME_MOV[i][j][k] = (int) (indata[offset++]);
+				ANIME_MOV[i][j][k] = indata[offset++];
 			}
 		}
 	}
@@ -4187,8 +4187,8 @@ public int loadAnimeDataObjSet(byte[] indata, int offset){
 
 	// 3
 	for(int i = 0; i < OBJSET.length; i++){
-		buf1 = (int)(indata[offset++]);
-		buf2 = (int)(indata[offset++]);
+		buf1 = indata[offset++];
+		buf2 = indata[offset++];
 		array3_2JigenNum[i] = (((buf1 & 0xFF) << 8)) |
 						   (((buf2 & 0xFF)));
 	}
@@ -4198,8 +4198,8 @@ public int loadAnimeDataObjSet(byte[] indata, int offset){
 		OBJSET[i] = new int [array3_2JigenNum[i]][4];
 		for(int j = 0; j < OBJSET[i].length; j++){
 			for(int k = 0; k < 4; k++){
-				buf1 = (int)(indata[offset++]) & 0xFF;
-				buf2 = (int)(indata[offset++]) & 0xFF;
+				buf1 = indata[offset++] & 0xFF;
+				buf2 = indata[offset++] & 0xFF;
 				// The (short) cast keeps the sign. Example: 0xFF 0xFE gives -2. There are 4 values
 				// per entry.
 				OBJSET[i][j][k] = (short)(buf1<<8 | buf2);
@@ -4226,7 +4226,7 @@ public int loadAnimeDataAnimeRoop(byte[] indata, int offset){
 	ANIME_ROOP = new int[n_1JigenNum];
 
 	for(int i = 0; i < n_1JigenNum; i++){
-		ANIME_ROOP[i] = (((int)indata[offset++]) & 0xFF);
+		ANIME_ROOP[i] = indata[offset++] & 0xFF;
 	}
 
 	return offset;
@@ -4250,7 +4250,7 @@ public int loadAnimeDataAnimeNext(byte[] indata, int offset){
 	int[] array1_2JigenNum = new int[n_1JigenNum];
 
 	for(int i = 0; i < n_1JigenNum; i++){
-		array1_2JigenNum[i] = (((int)indata[offset++]) & 0xFF);
+		array1_2JigenNum[i] = indata[offset++] & 0xFF;
 	}
 
 	int n_3JigenNum = 0;
@@ -4269,9 +4269,9 @@ public int loadAnimeDataAnimeNext(byte[] indata, int offset){
 			for(int j = 0; j < array1_2JigenNum[i]; j++){
 				// Each entry is 3 bytes: element [1] first, then element [0] as a big-endian
 				// short.
-				ANIME_NEXT[i][j][1] = (int)(indata[offset++] & 0xFF);	// 3.[unsigned byte]
-				ANIME_NEXT[i][j][0] = (int)(indata[offset++] & 0xFF);	// 4.[unsigned short]
-				ANIME_NEXT[i][j][0] = (ANIME_NEXT[i][j][0] << 8) | ((int)(indata[offset++] & 0xFF));
+				ANIME_NEXT[i][j][1] = indata[offset++] & 0xFF;	// 3.[unsigned byte]
+				ANIME_NEXT[i][j][0] = indata[offset++] & 0xFF;	// 4.[unsigned short]
+				ANIME_NEXT[i][j][0] = (ANIME_NEXT[i][j][0] << 8) | (indata[offset++] & 0xFF);
 			}
 		}
 	}
@@ -4306,8 +4306,8 @@ public int loadAnimeDataAnime(byte[] indata, int offset){
 
 	// 2
 	for(int i = 0; i < ANIME.length; i++){
-		buf1 = (int)(indata[offset++]) & 0xFF;
-		buf2 = (int)(indata[offset++]) & 0xFF;
+		buf1 = indata[offset++] & 0xFF;
+		buf2 = indata[offset++] & 0xFF;
 		array_3[i] = (buf1 << 8) | buf2;
 	}
 
@@ -4317,8 +4317,8 @@ public int loadAnimeDataAnime(byte[] indata, int offset){
 		ANIME[i] = new int[array_3[i]][5];
 		for(int j = 0; j < ANIME[i].length; j++){
 			for(int k = 0; k < 5; k++){
-				buf1 = (int)(indata[offset++]) & 0xFF;
-				buf2 = (int)(indata[offset++]) & 0xFF;
+				buf1 = indata[offset++] & 0xFF;
+				buf2 = indata[offset++] & 0xFF;
 				ANIME[i][j][k] = (short)(buf1<<8 | buf2);
 			}
 		}
@@ -4359,7 +4359,7 @@ public int loadAnimeDataAnimeSet(byte[] indata, int offset){
 
 	// 2
 	for(int i = 0; i < array.length; i++){
-		array[i] = ((int)indata[offset++] & 0xFF);
+		array[i] = indata[offset++] & 0xFF;
 		if(max < array[i]){
 			max = array[i];
 		}
@@ -4383,8 +4383,8 @@ public int loadAnimeDataAnimeSet(byte[] indata, int offset){
 		for(int j = 0; j < ANIMESET[i].length; j++){
 			ANIMESET[i][j] = new int[array2[i][j]][2];
 			for(int k = 0; k < array2[i][j]; k++){
-				buf1 = (int)indata[offset++];
-				buf2 = (int)indata[offset++];
+				buf1 = indata[offset++];
+				buf2 = indata[offset++];
 				ANIMESET[i][j][k][0] = (((buf1 & 0xFF) << 8)) |
 						  (((buf2 & 0xFF)));
 			}
@@ -4413,8 +4413,8 @@ public int loadAnimeDataAnimeSetEnd(byte[] indata, int offset){
 
 	// 2
 	for(int i = 0; i < n_1JigenNum; i++){
-		buf1 = (int)indata[offset++];
-		buf2 = (int)indata[offset++];
+		buf1 = indata[offset++];
+		buf2 = indata[offset++];
 		ANIMESET_END[i] = (((buf1 & 0xFF) << 8)) |
 						  (((buf2 & 0xFF)));
 	}
@@ -4446,7 +4446,7 @@ public int loadAnimeDataAnimeSetNext(byte[] indata, int offset){
 	int[] array = new int[n_1JigenNum];
 
 	for(int i =0; i < array.length; i++){
-		array[i] = (int)indata[offset++] & 0xFF;
+		array[i] = indata[offset++] & 0xFF;
 	}
 
 	for(int i = 0; i < n_1JigenNum; i++){
@@ -4458,10 +4458,10 @@ public int loadAnimeDataAnimeSetNext(byte[] indata, int offset){
 			ANIMESET_NEXT[i] = new int[array[i]][2];
 			for(int j = 0; j < array[i]; j++){
 				// 5
-				ANIMESET_NEXT[i][j][1] = (int)indata[offset++] & 0xFF;
+				ANIMESET_NEXT[i][j][1] = indata[offset++] & 0xFF;
 				// 4
-				ANIMESET_NEXT[i][j][0] = (int)indata[offset++] & 0xFF;
-				ANIMESET_NEXT[i][j][0] = (ANIMESET_NEXT[i][j][0] << 8) | ((int)indata[offset++] & 0xFF);
+				ANIMESET_NEXT[i][j][0] = indata[offset++] & 0xFF;
+				ANIMESET_NEXT[i][j][0] = (ANIMESET_NEXT[i][j][0] << 8) | (indata[offset++] & 0xFF);
 			}
 		}
 	}
@@ -4494,7 +4494,7 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 	int[] array = new int[n_1JigenNum];
 
 	for(int i = 0; i < array.length; i++){
-		array[i] =(int)indata[offset++] & 0xFF;
+		array[i] =indata[offset++] & 0xFF;
 	}
 
 	for(int i = 0; i < ANIMESET_SOUND.length; i++){
@@ -4511,12 +4511,12 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 			// [2].
 			for(int j = 0; j < ANIMESET_SOUND[i].length; j++){
 				// 6
-				ANIMESET_SOUND[i][j][1] = (((((int)indata[offset_4++] & 0xFF) << 8)) |
-						  (((int)indata[offset_4++] & 0xFF)));
+				ANIMESET_SOUND[i][j][1] = ((((indata[offset_4++] & 0xFF) << 8)) |
+						  ((indata[offset_4++] & 0xFF)));
 				// 4
-				ANIMESET_SOUND[i][j][0] = (int)indata[offset_4++] & 0xFF;
+				ANIMESET_SOUND[i][j][0] = indata[offset_4++] & 0xFF;
 				// 5
-				ANIMESET_SOUND[i][j][2] = (int)indata[offset_4++] & 0xFF;
+				ANIMESET_SOUND[i][j][2] = indata[offset_4++] & 0xFF;
 			}
 		}
 
