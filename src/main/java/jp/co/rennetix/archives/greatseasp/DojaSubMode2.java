@@ -3208,8 +3208,6 @@ final public class DojaSubMode2 {
 	        // times in 10 and every other value 1 in 10.
 	        final int[] ret = new int[3];
 	        
-	        final int lot_line    = comVar.lot_line;
-	        
 	        //左右の絵柄をずらす乱数を事前に取得しておく
 	        final int rnd_zurasi = Math.abs(comVar.random.nextInt()) % 2;
 	        
@@ -4031,8 +4029,7 @@ public int getNormalStopPict(){
 			}
 		}
 	}else if(comVar.lot_line == 1 || comVar.lot_line == 3 || comVar.lot_line == 4){
-		int ret = PICTWORDRE[comVar.atariPict] - 1;
-			return ret;
+		return PICTWORDRE[comVar.atariPict] - 1;
 	}else if(comVar.lot_line == 0){
 		return PICTWORDRE[comVar.atariPict];
 	}else{
@@ -4103,14 +4100,11 @@ public int loadAnimeDataMove(byte[] indata, int offset){
 	int n_1JigenNum = 	(((indata[offset++] & 0xFF) << 8)) |
 						(((indata[offset++] & 0xFF)));
 
-	int[] array3 = new int[n_1JigenNum];
-	int[][][] ANIME_MOV_init = new int[n_1JigenNum][0][0];
-
 	// 2
 	ANIME_MOV_MAX_NUM = 	indata[offset++] & 0xFF;
 
 	// 3
-	ANIME_MOV = ANIME_MOV_init;
+	ANIME_MOV = new int[n_1JigenNum][0][0];
 	for(int i = 0; i < ANIME_MOV.length; i++){
 		ANIME_MOV[i] = new int[ANIME_MOV_MAX_NUM][2];
 		for(int j = 0; j < ANIME_MOV_MAX_NUM; j++){
@@ -4142,14 +4136,11 @@ public int loadAnimeDataObject(byte[] indata, int offset){
 	int m_2JigenNum = 	6-1;
 
 	// Each row has a fixed width of 5 unsigned bytes.
-	int[][] OBJECT_init = new int[n_1JigenNum][m_2JigenNum];
+	OBJECT = new int[n_1JigenNum][m_2JigenNum];
 	//3
-	OBJECT = OBJECT_init;
 	for(int i = 0; i < n_1JigenNum; i++){
 		for(int j = 0; j < m_2JigenNum; j++){
-			int n_buf = 0;
-			n_buf =(int)(indata[offset++]);
-			OBJECT[i][j] = (n_buf & 0xFF);
+			OBJECT[i][j] = indata[offset++] & 0xFF;
 
 		}// for
 	}
@@ -4175,9 +4166,7 @@ public int loadAnimeDataObjSet(byte[] indata, int offset){
 	int m_2JigenNum = 0;
 
 
-	int [][][] OBJSET_init = new int[n_1JigenNum][m_2JigenNum][0];
-
-	OBJSET = OBJSET_init;
+	OBJSET = new int[n_1JigenNum][m_2JigenNum][0];
 
 	int buf1;
 	int buf2;
@@ -4255,9 +4244,7 @@ public int loadAnimeDataAnimeNext(byte[] indata, int offset){
 
 	int n_3JigenNum = 0;
 
-	int[][][] ANIME_NEXT_init = new int[array1_2JigenNum.length][n_3JigenNum][1];
-
-	ANIME_NEXT = ANIME_NEXT_init;
+	ANIME_NEXT = new int[array1_2JigenNum.length][n_3JigenNum][1];
 
 	for(int i = 0; i < array1_2JigenNum.length; i++){
 		// A count of 0 reads no bytes and stores the single entry 0xFFFF, meaning no jump.
@@ -4298,9 +4285,7 @@ public int loadAnimeDataAnime(byte[] indata, int offset){
 
 	int m_2JigenNum = 0;
 
-	int[][][] ANIME_init = new int[n_1JigenNum][m_2JigenNum][5];
-
-	ANIME = ANIME_init;
+	ANIME = new int[n_1JigenNum][m_2JigenNum][5];
 
 	int[] array_3 = new int [n_1JigenNum];
 
@@ -4351,9 +4336,7 @@ public int loadAnimeDataAnimeSet(byte[] indata, int offset){
 	int m_2JigenNum = 0;
 
 
-	int [][][][] ANIMESET_init = new int[n_1JigenNum][m_2JigenNum][0][0];
-
-	ANIMESET = ANIMESET_init;
+	ANIMESET = new int[n_1JigenNum][m_2JigenNum][0][0];
 
 	int[] array = new int[n_1JigenNum];
 
@@ -4499,8 +4482,6 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 
 	for(int i = 0; i < ANIMESET_SOUND.length; i++){
 
-		int offset_4 = offset;
-
 		if(array[i] == 0){
 			ANIMESET_SOUND[i] = new int[1][1];
 			// The empty sentinel here is 0xFF, not 0xFFFF.
@@ -4511,16 +4492,14 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 			// [2].
 			for(int j = 0; j < ANIMESET_SOUND[i].length; j++){
 				// 6
-				ANIMESET_SOUND[i][j][1] = ((((indata[offset_4++] & 0xFF) << 8)) |
-						  ((indata[offset_4++] & 0xFF)));
+				ANIMESET_SOUND[i][j][1] = ((((indata[offset++] & 0xFF) << 8)) |
+						  ((indata[offset++] & 0xFF)));
 				// 4
-				ANIMESET_SOUND[i][j][0] = indata[offset_4++] & 0xFF;
+				ANIMESET_SOUND[i][j][0] = indata[offset++] & 0xFF;
 				// 5
-				ANIMESET_SOUND[i][j][2] = indata[offset_4++] & 0xFF;
+				ANIMESET_SOUND[i][j][2] = indata[offset++] & 0xFF;
 			}
 		}
-
-		offset = offset_4;
 	}
 
 	return offset;
@@ -5158,8 +5137,6 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 		// Ids 12 and 6 also clear reelSection, beyond the cases handled in the switch.
 		if(id == 12 || id == 6)comVar.reelSection = 0;
 
-		int beforeNo = m_nowAnimeSet;
-		
 		m_nowAnimeSet = id;
 		
 		//65535はアニメセット無し
