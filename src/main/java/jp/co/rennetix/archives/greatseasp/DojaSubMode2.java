@@ -4887,7 +4887,7 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 					setNum = OBJSET[aimg].length;
 					for(int k = 0;k < setNum;k++){
 						field = OBJSET[aimg][k][3];
-						if(field != 255){
+						if(field != OBJ_MTD_NONE){
 							// Field 255 means the object has no movement slot.
 							m_animeMov[field][0] = 0;m_animeMov[field][1] = 0;
 						}
