@@ -4732,48 +4732,48 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 		m_animeMotionBak = new int[ANIMESET_ANIME_MAX_NUM];
 		m_animeCountBak = new int[ANIMESET_ANIME_MAX_NUM];
 	}
-	public void doAnime(int array)
+	public void doAnime(int anime_no)
 	{
 		int mov;
 
 			//前アニメデータ
-			m_animeMotionBak[array] = m_animeMotion[array];
-			m_animeCountBak[array] = m_animeCount[array];
+			m_animeMotionBak[anime_no] = m_animeMotion[anime_no];
+			m_animeCountBak[anime_no] = m_animeCount[anime_no];
 
 			// The count is incremented before the checks, so a motion's first frame sees count 1.
 			// The backups above hold the pre-increment values.
-			m_animeCount[array]++;
-			m_motionFin[array] = false;
-			m_animeFin[array] = false;
-			if(m_animeStatus[array] != 65535){
+			m_animeCount[anime_no]++;
+			m_motionFin[anime_no] = false;
+			m_animeFin[anime_no] = false;
+			if(m_animeStatus[anime_no] != 65535){
 				//カウントチェック
-				mov = ANIME[m_animeStatus[array]][m_animeMotion[array]][4];
+				mov = ANIME[m_animeStatus[anime_no]][m_animeMotion[anime_no]][4];
 				for(int n = 0;n < ANIME_MOV_MAX_NUM;n++){
 					// Only n 0 to 2 check code -20, only n 1 checks -21 to -23 and only n 10
 					// checks -24 and -25. Any other n treats these codes as plain per-frame steps.
 					if(n >= 0 && n <= 2 && ANIME_MOV[mov][n][0] == -20){
 						//フェードイン
-						m_animeMov[n][0]= (m_animeCount[array] * -195) / 10;
+						m_animeMov[n][0]= (m_animeCount[anime_no] * -195) / 10;
 						m_animeMov[n][1] += ANIME_MOV[mov][n][1];
 					}else if(n == 1 && ANIME_MOV[mov][n][0] == -21){
 						//演出フェードアウト
-						m_animeMov[n][0] = (m_animeCount[array] * -65) / 10;
+						m_animeMov[n][0] = (m_animeCount[anime_no] * -65) / 10;
 						m_animeMov[n][1] += ANIME_MOV[mov][n][1];					
 					}else if(n == 1 && ANIME_MOV[mov][n][0] == -22){
 						//7Yokoイン(1)
-						m_animeMov[n][0] = (m_animeCount[array] * -195) / 100;
+						m_animeMov[n][0] = (m_animeCount[anime_no] * -195) / 100;
 						m_animeMov[n][1] += ANIME_MOV[mov][n][1];
 					}else if(n == 1 && ANIME_MOV[mov][n][0] == -23){
 						//7Yokoイン(2)
-						m_animeMov[n][0] = (m_animeCount[array] * -975) / 100;
+						m_animeMov[n][0] = (m_animeCount[anime_no] * -975) / 100;
 						m_animeMov[n][1] += ANIME_MOV[mov][n][1];
 					}else if(n == 10 && ANIME_MOV[mov][n][0] == -24){
 						//CutIn5 演出フェードアウト L
-						m_animeMov[n][0] = (m_animeCount[array] * -10);
+						m_animeMov[n][0] = (m_animeCount[anime_no] * -10);
 						m_animeMov[n][1] += ANIME_MOV[mov][n][1];
 					}else if(n == 10 && ANIME_MOV[mov][n][0] == -25){
 						//CutIn5 演出フェードアウト R
-						m_animeMov[n][0] = (m_animeCount[array] * -109) / 10;
+						m_animeMov[n][0] = (m_animeCount[anime_no] * -109) / 10;
 						m_animeMov[n][1] += ANIME_MOV[mov][n][1];
 					}else{
 						//フェードイン通常
@@ -4783,50 +4783,50 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 				}
 				// A motion length of 0 means the motion never ends on its own. Otherwise it ends
 				// once the count reaches the length.
-				if(ANIME[m_animeStatus[array]][m_animeMotion[array]][3] != 0 && ANIME[m_animeStatus[array]][m_animeMotion[array]][3] <= m_animeCount[array]){
-					m_motionFin[array] = true;
-					m_animeCount[array] = 0;
-					m_animeMotion[array]++;
-					if(ANIME[m_animeStatus[array]].length <= m_animeMotion[array]){
-						m_animeFin[array] = true;
-						m_animeRoopCount[array]++;
+				if(ANIME[m_animeStatus[anime_no]][m_animeMotion[anime_no]][3] != 0 && ANIME[m_animeStatus[anime_no]][m_animeMotion[anime_no]][3] <= m_animeCount[anime_no]){
+					m_motionFin[anime_no] = true;
+					m_animeCount[anime_no] = 0;
+					m_animeMotion[anime_no]++;
+					if(ANIME[m_animeStatus[anime_no]].length <= m_animeMotion[anime_no]){
+						m_animeFin[anime_no] = true;
+						m_animeRoopCount[anime_no]++;
 						// ANIME_ROOP 0 means loop forever. N means hand over to the next anime
 						// after N full passes.
-						if(ANIME_ROOP[m_animeStatus[array]] != 0 && m_animeRoopCount[array] >= ANIME_ROOP[m_animeStatus[array]]){
-							go2NextAnime(array);//select stateNext
+						if(ANIME_ROOP[m_animeStatus[anime_no]] != 0 && m_animeRoopCount[anime_no] >= ANIME_ROOP[m_animeStatus[anime_no]]){
+							go2NextAnime(anime_no);//select stateNext
 						}else{
 							//例外アニメ
-							if(m_animeStatus[array] == 109 && m_nowAnimeSet == 12 && comVar.lot_reach == 5){
-								setAnime(array,110);return;
+							if(m_animeStatus[anime_no] == 109 && m_nowAnimeSet == 12 && comVar.lot_reach == 5){
+								setAnime(anime_no,110);return;
 							}
-							if(m_animeStatus[array] == 112 && m_nowAnimeSet == 12 && comVar.lot_reach == 5){
-								setAnime(array,113);return;
+							if(m_animeStatus[anime_no] == 112 && m_nowAnimeSet == 12 && comVar.lot_reach == 5){
+								setAnime(anime_no,113);return;
 							}
 							// Anime 170 ends by restarting anime set 0 rather than looping.
-							if(m_animeStatus[array] == 170){setAnimeSet(0);return;}
+							if(m_animeStatus[anime_no] == 170){setAnimeSet(0);return;}
 							//モーションを先頭に戻す
-							initField(m_animeStatus[array]);m_animeMotion[array] = 0;
+							initField(m_animeStatus[anime_no]);m_animeMotion[anime_no] = 0;
 						}
 					}
 				}
 			}
 	}
-	public void go2NextAnime(int array)
+	public void go2NextAnime(int anime_no)
 	{
 		int nSt = 65535;
 		// This must run before the lookup so the flag reflects the anime that just finished.
-		changeAnimeFlag(m_animeStatus[array]);
+		changeAnimeFlag(m_animeStatus[anime_no]);
 		// The first entry matching the flag wins, and entries of 65535 are skipped. With no match
 		// the slot becomes 65535, which leaves it empty and undrawn.
-		for(int i = 0;i < ANIME_NEXT[m_animeStatus[array]].length;i++){
-			if(ANIME_NEXT[m_animeStatus[array]][i][0] != 65535){
-				if(m_AnimeNextFlag == ANIME_NEXT[m_animeStatus[array]][i][1]){
-					nSt = ANIME_NEXT[m_animeStatus[array]][i][0];
+		for(int i = 0;i < ANIME_NEXT[m_animeStatus[anime_no]].length;i++){
+			if(ANIME_NEXT[m_animeStatus[anime_no]][i][0] != 65535){
+				if(m_AnimeNextFlag == ANIME_NEXT[m_animeStatus[anime_no]][i][1]){
+					nSt = ANIME_NEXT[m_animeStatus[anime_no]][i][0];
 					break;
 				}
 			}
 		}
-		setAnime(array,nSt);
+		setAnime(anime_no,nSt);
 		return;
 	}
 	public void go2NextAnimeSet()
@@ -4895,15 +4895,15 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 				}
 			}
 	}
-	public void setAnime(int array,int id)
+	public void setAnime(int anime_no,int id)
 	{
 		// 65535 marks an empty slot and has no ANIME row, so field reset is skipped for it.
 		if(id != 65535){initField(id);}
 		// Ids 177 to 179 force slot 7 onto anime 170 and empty slot 8. The assignment below runs
-		// afterwards, so calling this with array 7 or 8 overwrites that choice.
+		// afterwards, so calling this with anime_no 7 or 8 overwrites that choice.
 		if(id >= 177 && id <= 179){setAnime(7,170);setAnime(8,65535);}
-		m_animeStatus[array] = id;m_animeMotion[array] = 0;
-		m_animeCount[array] = 0;m_animeRoopCount[array] = 0;
+		m_animeStatus[anime_no] = id;m_animeMotion[anime_no] = 0;
+		m_animeCount[anime_no] = 0;m_animeRoopCount[anime_no] = 0;
 	}
 
 	/**
