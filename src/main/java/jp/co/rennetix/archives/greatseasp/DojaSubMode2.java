@@ -6175,7 +6175,7 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 			int y2     = OBJSET[set][objNum][2]; /* アニメ相対ｙ位置    */
 			int no     = OBJSET[set][objNum][3]; /* へんかてーぶるﾅﾝﾊﾞ */
 			// 255 marks an object with no movement log entry.
-			if (no != 255) {	/* 参照あり */
+			if (no != OBJ_MTD_NONE) {	/* 参照あり */
 				/* 移動ログから参照 */
 				x2 = x2 + m_animeMov[no][0]; 
 				y2 = y2 + m_animeMov[no][1];
