@@ -6284,14 +6284,14 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 					else if ((m_animeStatus[index] == 86) && (m_animeEndCount >= 57)) {
 						// From end count 57 the blend starts at 221/34; from 70 on the first value
 						// would be 0 or less, so it is pinned to 0/255.
-						int pixel1 = (255 - (m_animeEndCount - 55) * 17);
-						int pixel2 = (m_animeEndCount - 55) * 17;
+						int src_ratio = (255 - (m_animeEndCount - 55) * 17);
+						int dst_ratio = (m_animeEndCount - 55) * 17;
 						if ((255 - (m_animeEndCount - 55) * 17) <= 0) {
 							/* 回避する */
-							pixel1 = 0;
-							pixel2 = 255;
+							src_ratio = 0;
+							dst_ratio = 255;
 						}
-						drawRopImage(g,images2[img], (x), (y), sx, sy, sw, sh, (pixel1), (pixel2));
+						drawRopImage(g,images2[img], (x), (y), sx, sy, sw, sh, (src_ratio), (dst_ratio));
 					}
 					else if (((m_animeStatus[index] == 194) && (m_animeMotion[index] == 2))) {
 						drawRopImage(g,images2[img], (x), (y), sx, sy, sw, sh, (m_animeCount[index] * 25 + 5), (255 - m_animeCount[index] * 25));
