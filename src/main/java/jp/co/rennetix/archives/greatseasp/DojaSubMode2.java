@@ -6682,7 +6682,6 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 					}
 
 					if (m_animeEndCount == 43) {
-						int tmp = 0;
 						if (comVar.transFlg != 0) {
 							if (comVar.lot_line == 0) {
 								// Adding the modulus before % keeps the result from going
@@ -6705,9 +6704,9 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 							}
 						} else {
 							if (comVar.lot_line == 0) {
-								// tmp is always 0, so with lot_line 0 all three reels take
-								// atariPict wrapped; atariPict 9 gives 0, 9 and 0.
-								comVar.stopPict[0] = (comVar.atariPict + tmp+9) 
+								// With lot_line 0 all three reels take atariPict wrapped;
+								// atariPict 9 gives 0, 9 and 0.
+								comVar.stopPict[0] = (comVar.atariPict + 0+9) 
 										% 9;
 								comVar.stopPict[1] = (comVar.atariPict + 0+10) 
 										% 10;
