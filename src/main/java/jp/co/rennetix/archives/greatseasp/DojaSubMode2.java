@@ -9179,43 +9179,43 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 	public int[][] commonloadint(int resno) {
 		int[][] back;
 
-		int count = 0;
+		int pos = 0;
 
 		byte[] data = loadBynary(resno);
 
 		// Layout: 2-byte big-endian row count, 1 type byte, one unsigned length byte per row, then
 		// the values. Example: 00 02 01 03 01 gives rows of 3 and 1 values, each stored as 4
 		// bytes.
-		int num = ((data[count] & 0xff) << 8) + (data[count + 1] & 0xff);
+		int num = ((data[pos] & 0xff) << 8) + (data[pos + 1] & 0xff);
 
 		back = new int[num][];
-		count += 2;
+		pos += 2;
 
-		int tmp = data[count];
-		count++;
+		int wideFlag = data[pos];
+		pos++;
 
 		for (int i = 0; i < num; i++) {
-			back[i] = new int[data[count] & 0xff];
-			count++;
+			back[i] = new int[data[pos] & 0xff];
+			pos++;
 		}
 
 		// A type byte of 0 stores each value as one unsigned byte (0..255). Any other value stores
 		// a 4-byte big-endian int.
-		if (tmp == 0) {
+		if (wideFlag == 0) {
 			for (int i = 0; i < back.length; i++) {
 				for (int j = 0; j < back[i].length; j++) {
-					back[i][j] = data[count] & 0xff;
-					count++;
+					back[i][j] = data[pos] & 0xff;
+					pos++;
 				}
 			}
 		} else {
 			for (int i = 0; i < back.length; i++) {
 				for (int j = 0; j < back[i].length; j++) {
-					back[i][j] = ((data[count] & 0xff) << 24)
-							+ ((data[count + 1] & 0xff) << 16)
-							+ ((data[count + 2] & 0xff) << 8)
-							+ (data[count + 3] & 0xff);
-					count += 4;
+					back[i][j] = ((data[pos] & 0xff) << 24)
+							+ ((data[pos + 1] & 0xff) << 16)
+							+ ((data[pos + 2] & 0xff) << 8)
+							+ (data[pos + 3] & 0xff);
+					pos += 4;
 				}
 			}
 		}
@@ -9226,26 +9226,26 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 	public byte[][] commonloadbyte(int resno) {
 		byte[][] back;
 
-		int count = 0;
+		int pos = 0;
 
 		byte[] data = loadBynary(resno);
 
 		// These bytes are read signed, so the count bytes and each length byte must stay below
 		// 0x80. The third header byte is skipped.
-		int num = (data[count] << 8) + data[count + 1];
+		int num = (data[pos] << 8) + data[pos + 1];
 
 		back = new byte[num][];
-		count += 3;
+		pos += 3;
 
 		for (int i = 0; i < num; i++) {
-			back[i] = new byte[data[count]];
-			count++;
+			back[i] = new byte[data[pos]];
+			pos++;
 		}
 
 		for (int i = 0; i < back.length; i++) {
 			for (int j = 0; j < back[i].length; j++) {
-				back[i][j] = data[count];
-				count++;
+				back[i][j] = data[pos];
+				pos++;
 			}
 		}
 
@@ -9255,34 +9255,34 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 	public int[][][] commonloadint2(int resno) {
 		int[][][] back;
 
-		int count = 0;
+		int pos = 0;
 
 		byte[] data = loadBynary(resno);
 
 		// Values are 16-bit big-endian with a signed high byte. Example: FF FE gives -2.
-		int num1 = (data[count] << 8) + (data[count + 1] & 0xff);
+		int num1 = (data[pos] << 8) + (data[pos + 1] & 0xff);
 
-		count += 2;
+		pos += 2;
 
 		back = new int[num1][][];
 
 		for (int i = 0; i < num1; i++) {
-			int num2 = data[count] & 0xff;
-			count++;
+			int num2 = data[pos] & 0xff;
+			pos++;
 			back[i] = new int[num2][];
 			for (int j = 0; j < num2; j++) {
-				int num3 = data[count] & 0xff;
+				int num3 = data[pos] & 0xff;
 				back[i][j] = new int[num3];
-				count++;
+				pos++;
 			}
 		}
 
 		for (int i = 0; i < back.length; i++) {
 			for (int j = 0; j < back[i].length; j++) {
 				for (int k = 0; k < back[i][j].length; k++) {
-					back[i][j][k] = (data[count] << 8)
-							+ (data[count + 1] & 0xff);
-					count += 2;
+					back[i][j][k] = (data[pos] << 8)
+							+ (data[pos + 1] & 0xff);
+					pos += 2;
 				}
 			}
 		}
