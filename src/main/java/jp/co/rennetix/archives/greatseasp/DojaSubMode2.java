@@ -7768,8 +7768,7 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 	
 	/** 画像の読み込み */
 	public Bitmap loadImage(String name, int[] rgbtable) {
-		String fname = name+".png";
-		return comVar.loadBitmap(fname,rgbtable);
+		return comVar.loadBitmap(name+".png",rgbtable);
 	}
 	
 	/** 画像の読み込み（読み込み済みならそれを返す） */
@@ -10019,8 +10018,7 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
         if (comVar.lot_atari) {
             // Any hit gets a further 1 in 2 chance of kakuhen. Cursor 8 to 13 already set it, so
             // this only changes positions 0, 2, 4 and 6.
-            int kakuhenRand = Math.abs(comVar.random.nextInt()) % 2;
-            if (kakuhenRand == 0) comVar.lot_kakuhenFlg = true;
+            if (Math.abs(comVar.random.nextInt()) % 2 == 0) comVar.lot_kakuhenFlg = true;
         }
 
         // Cursor 8 to 10 skip the second and third lotteries and keep the lot_line set above.
