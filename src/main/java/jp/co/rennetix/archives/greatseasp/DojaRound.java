@@ -361,7 +361,7 @@ public final class DojaRound{
 		int num = (((data[pos] & 0x00ff) << 8) 
 				| (data[pos + 1] & 0x00ff));
 		pos += 2;
-	max = (int)(data[pos] & 0x00ff);
+	max = data[pos] & 0x00ff;
 	pos++;
 	ANIME_MOV_MAX_NUM = max;
 	ANIME_MOV = new int[num][][];
@@ -376,7 +376,7 @@ public final class DojaRound{
 			for(int k = 0; k < 2; k++){
 				// The byte is deliberately not masked, so deltas are signed, -128..127. For
 				// example, 0xFF moves by -1 per frame.
-				ANIME_MOV[i][j][k] = (int)data[pos];
+				ANIME_MOV[i][j][k] = data[pos];
 				pos++;
 			}
 		}
@@ -397,7 +397,7 @@ public final class DojaRound{
 		{
 			for (int j = 0; j < 5; j++)
 			{
-				OBJECT[i][j] = (int)(data[pos] & 0x00ff);
+				OBJECT[i][j] = data[pos] & 0x00ff;
 				pos++;
 			}
 		}
@@ -417,9 +417,9 @@ public final class DojaRound{
 		int[] t4 = new int[num];
 		for (int i = 0; i < OBJSET.length; i++)
 		{
-			t4[i] = (int)(data[pos] & 0x00ff);
+			t4[i] = data[pos] & 0x00ff;
 			t4[i] = t4[i] << 8;
-			t4[i] |= (int)((data[pos + 1] & 0x00ff));
+			t4[i] |= data[pos + 1] & 0x00ff;
 			pos += 2;
 		}
 		for (int i = 0; i < OBJSET.length; i++)
@@ -429,10 +429,10 @@ public final class DojaRound{
 			{
 				for (int k = 0; k < 4; k++)
 				{
-					int temp = (int) (data[pos] & 0x000000ff);
+					int temp = data[pos] & 0x000000ff;
 					pos++;
 					temp <<= 8;
-					temp |= (int) (data[pos] & 0x000000ff);
+					temp |= data[pos] & 0x000000ff;
 					pos++;
 					OBJSET[i][j][k] = (short)temp;
 				}
@@ -449,7 +449,7 @@ public final class DojaRound{
 		ANIME_ROOP = new int[num];
 		for (int i = 0; i < ANIME_ROOP.length; i++)
 		{
-			ANIME_ROOP[i] = (int)(data[pos] & 0x00ff);
+			ANIME_ROOP[i] = data[pos] & 0x00ff;
 			pos++;
 		}
 		return pos;
@@ -469,7 +469,7 @@ public final class DojaRound{
 		int [] t6 = new int[num];
 		for (int i = 0; i < t6.length; i++)
 		{
-			t6[i] = (int)(data[pos] & 0x00ff);
+			t6[i] = data[pos] & 0x00ff;
 			pos++;
 		}
 		ANIME_NEXT = new int[num][][];
@@ -485,10 +485,10 @@ public final class DojaRound{
 				ANIME_NEXT[i] = new int[t6[i]][2];
 				for (int j = 0; j < t6[i]; j++)
 				{
-					ANIME_NEXT[i][j][1] = (int)(data[pos] & 0x00ff);
+					ANIME_NEXT[i][j][1] = data[pos] & 0x00ff;
 					pos++;
-					ANIME_NEXT[i][j][0] = (int) (data[pos] & 0x00ff);
-					ANIME_NEXT[i][j][0] = ANIME_NEXT[i][j][0] << 8 | (int) (data[pos + 1] & 0x00ff);
+					ANIME_NEXT[i][j][0] = data[pos] & 0x00ff;
+					ANIME_NEXT[i][j][0] = ANIME_NEXT[i][j][0] << 8 | (data[pos + 1] & 0x00ff);
 					pos += 2;
 				}
 			}
@@ -509,9 +509,9 @@ public int loadAnimeDataAnime(byte[] data, int pos){
 	int[] t8 = new int[num];
 	for (int i = 0; i < ANIME.length; i++)
 	{
-		t8[i] = (int)(data[pos] & 0x00ff);
+		t8[i] = data[pos] & 0x00ff;
 		t8[i] = t8[i] << 8;
-		t8[i] |= (int)((data[pos + 1] & 0x00ff));
+		t8[i] |= data[pos + 1] & 0x00ff;
 		pos += 2;
 	}
 	for (int i = 0; i < ANIME.length; i++)
@@ -520,10 +520,10 @@ public int loadAnimeDataAnime(byte[] data, int pos){
 		for (int j = 0; j < ANIME[i].length; j++)
 		{
 			for(int k = 0;k < 5;k++){
-				int temp = (int) (data[pos] & 0x000000ff);
+				int temp = data[pos] & 0x000000ff;
 				pos++;
 				temp <<= 8;
-				temp |= (int) (data[pos] & 0x000000ff);
+				temp |= data[pos] & 0x000000ff;
 				pos++;
 				ANIME[i][j][k] = (short)temp;
 			}
@@ -549,7 +549,7 @@ public int loadAnimeDataAnime(byte[] data, int pos){
 		int[] t11 = new int[num];
 		for (int i = 0; i < t11.length; i++)
 		{
-			t11[i] = (int)(data[pos] & 0x00ff);
+			t11[i] = data[pos] & 0x00ff;
 			if (max < t11[i]) max = t11[i];
 			pos++;
 		}
@@ -573,8 +573,8 @@ public int loadAnimeDataAnime(byte[] data, int pos){
 				ANIMESET[i][j] = new int[t12[i][j]][2];
 				for (int k = 0; k < t12[i][j]; k++)
 				{
-					ANIMESET[i][j][k][0] = (int)(data[pos] & 0x00ff);
-					ANIMESET[i][j][k][0] = ANIMESET[i][j][k][0] << 8 | (int)(data[pos + 1] & 0x00ff);
+					ANIMESET[i][j][k][0] = data[pos] & 0x00ff;
+					ANIMESET[i][j][k][0] = ANIMESET[i][j][k][0] << 8 | (data[pos + 1] & 0x00ff);
 					pos += 2;
 				}
 			}
@@ -594,10 +594,10 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 	ANIMESET_END = new int[num];
 	for (int i = 0; i < ANIMESET_END.length; i++)
 	{
-		int temp = (int) (data[pos] & 0x000000ff);
+		int temp = data[pos] & 0x000000ff;
 		pos++;
 		temp <<= 8;
-		temp |= (int) (data[pos] & 0x000000ff);
+		temp |= data[pos] & 0x000000ff;
 		pos++;
 		ANIMESET_END[i] = temp;
 	}
@@ -616,7 +616,7 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 		int[] t15 = new int[num];
 		for (int i = 0; i < t15.length; i++)
 		{
-			t15[i] = (int)(data[pos] & 0x00ff);
+			t15[i] = data[pos] & 0x00ff;
 			pos++;
 		}
 
@@ -632,10 +632,10 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 				ANIMESET_NEXT[i] = new int[t15[i]][2];
 				for (int j = 0; j < t15[i]; j++)
 				{
-					ANIMESET_NEXT[i][j][1] = (int)(data[pos] & 0x00ff);
+					ANIMESET_NEXT[i][j][1] = data[pos] & 0x00ff;
 					pos++;
-					ANIMESET_NEXT[i][j][0] = (int) (data[pos] & 0x00ff);
-					ANIMESET_NEXT[i][j][0] = ANIMESET_NEXT[i][j][0] << 8 | (int) (data[pos + 1] & 0x00ff);
+					ANIMESET_NEXT[i][j][0] = data[pos] & 0x00ff;
+					ANIMESET_NEXT[i][j][0] = ANIMESET_NEXT[i][j][0] << 8 | (data[pos + 1] & 0x00ff);
 					pos += 2;
 				}
 			}
@@ -657,7 +657,7 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 		int[] t17 = new int[num];
 		for (int i = 0; i < t17.length; i++)
 		{
-			t17[i] = (int)(data[pos] & 0x00ff);
+			t17[i] = data[pos] & 0x00ff;
 			pos++;
 		}
 		for (int i = 0; i < t17.length; i++)
@@ -672,15 +672,15 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 				ANIMESET_SOUND[i] = new int[t17[i]][3];
 				for (int j = 0; j < t17[i]; j++)
 				{
-					int temp = (int) (data[pos] & 0x000000ff);
+					int temp = data[pos] & 0x000000ff;
 					pos++;
 					temp <<= 8;
-					temp |= (int) (data[pos] & 0x000000ff);
+					temp |= data[pos] & 0x000000ff;
 					pos++;
 					ANIMESET_SOUND[i][j][1] = temp;
-					ANIMESET_SOUND[i][j][0] = (int)(data[pos] & 0x00ff);
+					ANIMESET_SOUND[i][j][0] = data[pos] & 0x00ff;
 					pos++;
-					ANIMESET_SOUND[i][j][2] = (int)(data[pos] & 0x00ff);
+					ANIMESET_SOUND[i][j][2] = data[pos] & 0x00ff;
 					pos++;
 				}
 			}
