@@ -414,17 +414,17 @@ public final class DojaRound{
 				| (data[pos + 1] & 0x00ff));
 		pos += 2;
 		OBJSET = new int[num][][];
-		int[] t4 = new int[num];
+		int[] set_num = new int[num];
 		for (int i = 0; i < OBJSET.length; i++)
 		{
-			t4[i] = data[pos] & 0x00ff;
-			t4[i] = t4[i] << 8;
-			t4[i] |= data[pos + 1] & 0x00ff;
+			set_num[i] = data[pos] & 0x00ff;
+			set_num[i] = set_num[i] << 8;
+			set_num[i] |= data[pos + 1] & 0x00ff;
 			pos += 2;
 		}
 		for (int i = 0; i < OBJSET.length; i++)
 		{
-			OBJSET[i] = new int[t4[i]][4];
+			OBJSET[i] = new int[set_num[i]][4];
 			for (int j = 0; j < OBJSET[i].length; j++)
 			{
 				for (int k = 0; k < 4; k++)
@@ -466,24 +466,24 @@ public final class DojaRound{
 		int num = (((data[pos] & 0x00ff) << 8) 
 				| (data[pos + 1] & 0x00ff));
 		pos += 2;
-		int [] t6 = new int[num];
-		for (int i = 0; i < t6.length; i++)
+		int [] next_num = new int[num];
+		for (int i = 0; i < next_num.length; i++)
 		{
-			t6[i] = data[pos] & 0x00ff;
+			next_num[i] = data[pos] & 0x00ff;
 			pos++;
 		}
 		ANIME_NEXT = new int[num][][];
 		for (int i = 0; i < num; i++)
 		{
-			if (t6[i] == 0)
+			if (next_num[i] == 0)
 			{
 				ANIME_NEXT[i] = new int[1][1];
 				ANIME_NEXT[i][0][0] = 0xffff;
 			}
 			else
 			{
-				ANIME_NEXT[i] = new int[t6[i]][2];
-				for (int j = 0; j < t6[i]; j++)
+				ANIME_NEXT[i] = new int[next_num[i]][2];
+				for (int j = 0; j < next_num[i]; j++)
 				{
 					ANIME_NEXT[i][j][1] = data[pos] & 0x00ff;
 					pos++;
@@ -506,17 +506,17 @@ public int loadAnimeDataAnime(byte[] data, int pos){
 			| (data[pos + 1] & 0x00ff));
 	pos += 2;
 	ANIME = new int[num][][];
-	int[] t8 = new int[num];
+	int[] motion_num = new int[num];
 	for (int i = 0; i < ANIME.length; i++)
 	{
-		t8[i] = data[pos] & 0x00ff;
-		t8[i] = t8[i] << 8;
-		t8[i] |= data[pos + 1] & 0x00ff;
+		motion_num[i] = data[pos] & 0x00ff;
+		motion_num[i] = motion_num[i] << 8;
+		motion_num[i] |= data[pos + 1] & 0x00ff;
 		pos += 2;
 	}
 	for (int i = 0; i < ANIME.length; i++)
 	{
-		ANIME[i] = new int[t8[i]][5];
+		ANIME[i] = new int[motion_num[i]][5];
 		for (int j = 0; j < ANIME[i].length; j++)
 		{
 			for(int k = 0;k < 5;k++){
@@ -536,7 +536,7 @@ public int loadAnimeDataAnime(byte[] data, int pos){
 
 	/**
 	 * Each set stores a 1-byte track count, and every track holds exactly one 2-byte start
-	 * animation (t12 is always 1). The largest track count becomes ANIMESET_ANIME_MAX_NUM.
+	 * animation (start_num is always 1). The largest track count becomes ANIMESET_ANIME_MAX_NUM.
 	 */
 	public int loadAnimeDataAnimeSet(byte[] data, int pos){
 
@@ -546,32 +546,32 @@ public int loadAnimeDataAnime(byte[] data, int pos){
 		pos += 2;
 		m_animeSetNum = num;
 		ANIMESET = new int[num][][][];
-		int[] t11 = new int[num];
-		for (int i = 0; i < t11.length; i++)
+		int[] anime_num = new int[num];
+		for (int i = 0; i < anime_num.length; i++)
 		{
-			t11[i] = data[pos] & 0x00ff;
-			if (max < t11[i]) max = t11[i];
+			anime_num[i] = data[pos] & 0x00ff;
+			if (max < anime_num[i]) max = anime_num[i];
 			pos++;
 		}
 		ANIMESET_ANIME_MAX_NUM = max;
-		int [][] t12 = new int[num][];
+		int [][] start_num = new int[num][];
 		for (int i = 0; i < num; i++)
 		{
-			t12[i] = new int[t11[i]];
-			for (int j = 0; j < t11[i]; j++)
+			start_num[i] = new int[anime_num[i]];
+			for (int j = 0; j < anime_num[i]; j++)
 			{
-				t12[i][j] = 1;
+				start_num[i][j] = 1;
 			}
 		}
 
 		for (int i = 0; i < num; i++)
 		{
-			ANIMESET[i] = new int[t11[i]][][];
+			ANIMESET[i] = new int[anime_num[i]][][];
 
-			for (int j = 0; j < t11[i]; j++)
+			for (int j = 0; j < anime_num[i]; j++)
 			{
-				ANIMESET[i][j] = new int[t12[i][j]][2];
-				for (int k = 0; k < t12[i][j]; k++)
+				ANIMESET[i][j] = new int[start_num[i][j]][2];
+				for (int k = 0; k < start_num[i][j]; k++)
 				{
 					ANIMESET[i][j][k][0] = data[pos] & 0x00ff;
 					ANIMESET[i][j][k][0] = ANIMESET[i][j][k][0] << 8 | (data[pos + 1] & 0x00ff);
@@ -613,24 +613,24 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 				| (data[pos + 1] & 0x00ff));
 		pos += 2;
 		ANIMESET_NEXT = new int[num][][];
-		int[] t15 = new int[num];
-		for (int i = 0; i < t15.length; i++)
+		int[] next_num = new int[num];
+		for (int i = 0; i < next_num.length; i++)
 		{
-			t15[i] = data[pos] & 0x00ff;
+			next_num[i] = data[pos] & 0x00ff;
 			pos++;
 		}
 
-		for (int i = 0; i < t15.length; i++)
+		for (int i = 0; i < next_num.length; i++)
 		{
-			if (t15[i] == 0)
+			if (next_num[i] == 0)
 			{
 				ANIMESET_NEXT[i] = new int[1][1];
 				ANIMESET_NEXT[i][0][0] = 0xffff;
 			}
 			else
 			{
-				ANIMESET_NEXT[i] = new int[t15[i]][2];
-				for (int j = 0; j < t15[i]; j++)
+				ANIMESET_NEXT[i] = new int[next_num[i]][2];
+				for (int j = 0; j < next_num[i]; j++)
 				{
 					ANIMESET_NEXT[i][j][1] = data[pos] & 0x00ff;
 					pos++;
@@ -654,23 +654,23 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 				| (data[pos + 1] & 0x00ff));
 		pos += 2;
 		ANIMESET_SOUND = new int[num][][];
-		int[] t17 = new int[num];
-		for (int i = 0; i < t17.length; i++)
+		int[] sound_num = new int[num];
+		for (int i = 0; i < sound_num.length; i++)
 		{
-			t17[i] = data[pos] & 0x00ff;
+			sound_num[i] = data[pos] & 0x00ff;
 			pos++;
 		}
-		for (int i = 0; i < t17.length; i++)
+		for (int i = 0; i < sound_num.length; i++)
 		{
-			if (t17[i] == 0)
+			if (sound_num[i] == 0)
 			{
 				ANIMESET_SOUND[i] = new int[1][1];
 				ANIMESET_SOUND[i][0][0] = 0xff;
 			}
 			else
 			{
-				ANIMESET_SOUND[i] = new int[t17[i]][3];
-				for (int j = 0; j < t17[i]; j++)
+				ANIMESET_SOUND[i] = new int[sound_num[i]][3];
+				for (int j = 0; j < sound_num[i]; j++)
 				{
 					int temp = data[pos] & 0x000000ff;
 					pos++;
