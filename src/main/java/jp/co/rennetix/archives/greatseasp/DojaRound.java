@@ -291,7 +291,7 @@ public final class DojaRound{
 	public int m_preBgCounter;
 	public int m_preBgType;
 	public boolean m_pbutton;
-	public int tt;
+	public int m_preBgGrow;
 	
 	/**
 	 * Each section loader returns the position just past its own section, so the calls must stay
@@ -877,7 +877,7 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 		if(m_nowAnimeSet >= 1){
 			m_menuCounter = 0;
 			m_preBgCounter = 1;
-			tt = 0;
+			m_preBgGrow = 0;
 		}
 		// Leaving set 5 frees every images2 slot and re-enters the normal game mode through
 		// launchAppliNormal.
@@ -1522,38 +1522,38 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 						if(m_menuCounter%3 == 0){
 							if(m_preBgCounter < 14){
 								m_preBgCounter++;
-								tt = 0;
+								m_preBgGrow = 0;
 							}
 						}
 						for(int i = 1;i < m_preBgCounter;i++){
 							if(i == m_preBgCounter-1){
-								drawImage(g,images2[img],12*i+50-4*tt, aniy + animey,
-										 12*i-4*tt, imy, 4*tt, imh);
+								drawImage(g,images2[img],12*i+50-4*m_preBgGrow, aniy + animey,
+										 12*i-4*m_preBgGrow, imy, 4*m_preBgGrow, imh);
 							}else{
 								drawImage(g,images2[img],12*i+38, aniy + animey,
 										 12*(i-1), imy, 12, imh);	
 							}
 						}
-						if(tt < 6)tt++;
+						if(m_preBgGrow < 6)m_preBgGrow++;
 					}else if(m_preBgType == 1){	//縦方向に順に表示
 						// The reveal goes in 6-pixel rows from y = 78, adding a row every 3rd
 						// m_menuCounter up to counter 16. The newest row grows 2 pixels per draw.
 						if(m_menuCounter%3 == 0){
 							if(m_preBgCounter < 16){
 								m_preBgCounter++;
-								tt = 0;
+								m_preBgGrow = 0;
 							}
 						}
 						for(int i = 1;i < m_preBgCounter;i++){
 							if(i == m_preBgCounter-1){
-								drawImage(g,images2[img],anix + animex , 6*i+78-(tt*2), 
-										 imx, 6*i-(tt*2), imw, 2*tt);
+								drawImage(g,images2[img],anix + animex , 6*i+78-(m_preBgGrow*2), 
+										 imx, 6*i-(m_preBgGrow*2), imw, 2*m_preBgGrow);
 							}else{
 								drawImage(g,images2[img],anix + animex , 6*i+72							  , 
 										 imx,  6*(i-1), imw, 6);	
 							}
 						}
-						if(tt < 4)tt++;
+						if(m_preBgGrow < 4)m_preBgGrow++;
 					}else if(m_preBgType == 3){	//斜め方向に順に表示
 						// The reveal goes in 12×12 cells. Cell (i,k) appears once i+k ≤ counter,
 						// so the image fills along diagonals. The breaks cap it at 12×7 cells =
@@ -1561,15 +1561,15 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 						if(m_menuCounter%2 == 0){
 							if(m_preBgCounter < 26){
 								m_preBgCounter++;
-								tt = 0;
+								m_preBgGrow = 0;
 							}
 						}
 						for(int i = 1;i < m_preBgCounter;i++){
 							for(int k = 1;k < m_preBgCounter;k++){
 								if(i+k<=m_preBgCounter){
 									if(i+k==m_preBgCounter){
-										drawImage(g,images2[img],12*i+50-6*tt, 12*k+66, 
-												 12*i-6*tt, 12*(k-1), 6*tt, 12);
+										drawImage(g,images2[img],12*i+50-6*m_preBgGrow, 12*k+66, 
+												 12*i-6*m_preBgGrow, 12*(k-1), 6*m_preBgGrow, 12);
 									}else{
 										drawImage(g,images2[img],12*i+38, 12*k+66, 
 												 12*(i-1), 12*(k-1), 12, 12);
@@ -1579,7 +1579,7 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 							}
 							if(i > 11) break;
 						}
-						if(tt < 2)tt++;
+						if(m_preBgGrow < 2)m_preBgGrow++;
 					}
 				}
 				else
