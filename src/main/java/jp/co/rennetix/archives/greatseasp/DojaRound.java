@@ -1973,8 +1973,7 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 	}
 	
 	public Bitmap loadImage(String name,int[] rgbtable,int loadtype){
-		String fname = name+".png";
-		return comVar.loadBitmap(fname,rgbtable);
+		return comVar.loadBitmap(name+".png",rgbtable);
 	}
 	
 	public void loadImage2(int no,int[] rgbtable,int loadtype){
@@ -3138,18 +3137,15 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 	public void drawPearlAnime(Canvas g)
 	{
 		int i, p, len;
-		int[][] temp_lmp_datapat;
 
 		// Slot 1 number 4 shows no pearl lamps.
 		if (lmp_ano[1] == 4) return;
 
-		temp_lmp_datapat = lmp_datapat2;
-
 		// 表示処理
-		len = temp_lmp_datapat[lmp_patern[1]].length;
+		len = lmp_datapat2[lmp_patern[1]].length;
 		for (i = 0; i < len; i++)
 		{
-			p = temp_lmp_datapat[lmp_patern[1]][i] + 63;
+			p = lmp_datapat2[lmp_patern[1]][i] + 63;
 			drawImage(g,comVar.images[comVar.iuv[p][0]],
 					comVar.iuv[p][5],
 					comVar.iuv[p][6],
@@ -3564,8 +3560,7 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 			back[i] = new int[data[pos] & 0x00ff][];
 			pos++;
 			for(int k = 0;k < back[i].length;k++){
-				int len = (data[pos] & 0x00ff);
-				back[i][k] = new int[len];
+				back[i][k] = new int[data[pos] & 0x00ff];
 				pos++;
 			}
 		}
