@@ -949,7 +949,6 @@ public int loadAnimeDataAnimeSetEnd(byte[] data, int pos){
 			clearimage(preStrImg,0);
 			break;
 		}
-		int preAnimeSet = m_nowAnimeSet;
 		m_nowAnimeSet = index;
 		if (m_nowAnimeSet != 0xffff) {
 			for (int i = 0; i < ANIMESET[index].length; i++)
