@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -863,7 +864,7 @@ public class DojaMainMode {
 		if ((keyonce & 0x10000) != 0) {
 			return cursor;
 		}
-		if (mainview.touchStatus == 1) {
+		if (mainview.touchStatus == MotionEvent.ACTION_UP) {
 			for (int i = 0; i < n; i++) {
 				if (menuTouchAreaCheck(40, menuTop(n) + i * 24, 160, 22)) {
 					cursor = i;
@@ -1047,7 +1048,7 @@ public class DojaMainMode {
 		dojaSubMode2.keysub();
 		if (backKey()) {
 			goStep(5, "戻る");
-		} else if ((keyonce & (0x10000 | 0x4000 | 0x8000)) != 0 || mainview.touchStatus == 1 && menuTouchAreaCheck(20, 20, 200, 200)) {
+		} else if ((keyonce & (0x10000 | 0x4000 | 0x8000)) != 0 || mainview.touchStatus == MotionEvent.ACTION_UP && menuTouchAreaCheck(20, 20, 200, 200)) {
 			dataPage ^= 1;
 		}
 		dojaSubMode2.requestDraw();
@@ -1152,7 +1153,7 @@ public class DojaMainMode {
 			}
 			step[1] = new LocalFileManager((Activity) mainview.getContext()).Save(list, SAVE_FILE) == 0 ? 1 : 2;
 			setSoftkeyLabel("戻る", null);
-		} else if (backKey() || (keyonce & 0x10000) != 0 || mainview.touchStatus == 1 && menuTouchAreaCheck(0, 0, 240, 240)) {
+		} else if (backKey() || (keyonce & 0x10000) != 0 || mainview.touchStatus == MotionEvent.ACTION_UP && menuTouchAreaCheck(0, 0, 240, 240)) {
 			goStep(5, "戻る");
 		}
 		dojaSubMode2.requestDraw();
