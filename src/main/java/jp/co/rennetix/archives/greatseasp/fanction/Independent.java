@@ -276,11 +276,10 @@ public class Independent implements MediaPlayer.OnCompletionListener {
 	 * @param on 1スリープしない 0スリープする
 	 */
 	public void setBackLight(final int on) {
-		final int fon = on;
 		((Activity) mainview.getContext()).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				if(fon == 0) {
+				if(on == 0) {
 					mainview.mainAct.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				} else {
 					mainview.mainAct.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -297,14 +296,12 @@ public class Independent implements MediaPlayer.OnCompletionListener {
 		// Reset before posting so a poller cannot see the previous answer. The method returns at
 		// once; callers poll dialogSelect until it is nonzero.
 		dialogSelect = 0;
-		final String ftitle = title;
-		final String fmsg = msg;
 		((Activity) mainview.getContext()).runOnUiThread(new Runnable() {
 		    @Override
 			public void run() {
 		    	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mainview.getContext());
-		    	alertDialogBuilder.setTitle(ftitle);
-		    	alertDialogBuilder.setMessage(fmsg);
+		    	alertDialogBuilder.setTitle(title);
+		    	alertDialogBuilder.setMessage(msg);
 		    	alertDialogBuilder.setPositiveButton("OK",new DialogInterface.OnClickListener() {
 		    		@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -337,24 +334,20 @@ public class Independent implements MediaPlayer.OnCompletionListener {
 		// Same polling contract as the single-button dialog, but dismissing without a choice
 		// counts as NO.
 		dialogSelect = 0;
-		final String ftitle = title;
-		final String fmsg = msg;
-		final String fposi = posi;
-		final String fnega = nega;
 		((Activity) mainview.getContext()).runOnUiThread(new Runnable() {
 		    @Override
 			public void run() {
 		    	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mainview.getContext());
-		    	alertDialogBuilder.setTitle(ftitle);
-		    	alertDialogBuilder.setMessage(fmsg);
-		    	alertDialogBuilder.setPositiveButton(fposi,new DialogInterface.OnClickListener() {
+		    	alertDialogBuilder.setTitle(title);
+		    	alertDialogBuilder.setMessage(msg);
+		    	alertDialogBuilder.setPositiveButton(posi,new DialogInterface.OnClickListener() {
 		    		@Override
 					public void onClick(DialogInterface dialog, int which) {
 		    			dialogSelect = DIALOG_SELECT_YES;
 		    		}
 		    	});
 
-		    	alertDialogBuilder.setNegativeButton(fnega,new DialogInterface.OnClickListener() {
+		    	alertDialogBuilder.setNegativeButton(nega,new DialogInterface.OnClickListener() {
 		    		@Override
 					public void onClick(DialogInterface dialog, int which) {
 		    			dialogSelect = DIALOG_SELECT_NO;
