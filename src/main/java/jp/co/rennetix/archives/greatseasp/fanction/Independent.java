@@ -180,12 +180,12 @@ public class Independent implements MediaPlayer.OnCompletionListener {
 	public void mediaPlayer_play(int apNum,int time,int volFlg) {
 		try {
 			AudioManager audio = (AudioManager) mainview.getContext().getSystemService( Context.AUDIO_SERVICE );
-			int MasterVolumeNow = audio.getRingerMode();
-			float MasterVolume = 0;
-			if (MasterVolumeNow == AudioManager.RINGER_MODE_NORMAL) {
-				MasterVolume = (float) 0.2*volFlg;
+			int ringerMode = audio.getRingerMode();
+			float volume = 0;
+			if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+				volume = (float) 0.2*volFlg;
 			}
-			mplayer[apNum].setVolume(MasterVolume,MasterVolume);
+			mplayer[apNum].setVolume(volume,volume);
 			mplayer[apNum].seekTo(time);
 			mplayer[apNum].start();
 			mplayer[apNum].setOnCompletionListener(this);
