@@ -100,8 +100,6 @@ public class WebviewActivity extends Activity {
 				boolean eventConsumed = false;
 				final int action = event.getAction();
 
-				WebView webView = (WebView) v;
-
 				// 戻るボタンのイベントは消費し、離された時に閉じる
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					eventConsumed = true;
