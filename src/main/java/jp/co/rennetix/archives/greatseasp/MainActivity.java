@@ -363,10 +363,10 @@ public class MainActivity extends FragmentActivity
         } ).start();
     }
     
-    public void dialoNoticeRegistration( int rulle )
+    public void dialoNoticeRegistration( int noticeType )
     {
-        // A rulle of 0 shows NewsDialog; every other value shows NewsDialog2.
-        if(rulle==0)
+        // A noticeType of 0 shows NewsDialog; every other value shows NewsDialog2.
+        if(noticeType==0)
         {
             NewsDialog.show(getSupportFragmentManager());
         }
