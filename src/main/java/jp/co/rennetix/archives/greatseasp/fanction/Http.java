@@ -10,8 +10,9 @@ import jp.co.rennetix.library.Trace;
 
 /**
  * One HTTP request at a time on its own thread: start returns at once, isDone turns true when the
- * transfer has ended, well or not. filename is the whole URL; post, when not null, is sent as
- * the body of a POST. reshead is the value of the response header RESULT_HEADER.
+ * transfer has ended, well or not. url is the whole URL (what Independent calls filename); post,
+ * when not null, is sent as the body of a POST. reshead is the value of the response header
+ * RESULT_HEADER.
  */
 public class Http {
 	public static final String RESULT_HEADER = "X-Result";
@@ -21,7 +22,7 @@ public class Http {
 	private static volatile byte[] body;
 	public static volatile String reshead;
 
-	public static void start(final String filename, final byte[] post) {
+	public static void start(final String url, final byte[] post) {
 		done = false;
 		ok = false;
 		body = null;
@@ -30,7 +31,7 @@ public class Http {
 			@Override
 			public void run() {
 				try {
-					HttpURLConnection con = (HttpURLConnection) new URL(filename).openConnection();
+					HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
 					con.setConnectTimeout(15000);
 					con.setReadTimeout(15000);
 					if (post != null) {
@@ -55,7 +56,7 @@ public class Http {
 					ok = code == HttpURLConnection.HTTP_OK;
 					con.disconnect();
 				} catch (Exception e) {
-					Trace.e("Http " + filename + ": " + e);
+					Trace.e("Http " + url + ": " + e);
 				}
 				done = true;
 			}
