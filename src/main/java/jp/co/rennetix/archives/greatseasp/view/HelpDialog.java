@@ -160,10 +160,10 @@ public class HelpDialog extends DialogFragment{
 	private void layout01(){
 		// The new page is inflated into the container of the page just left (pageBak). The
 		// container is cleared first so pages don't stack.
-		RelativeLayout linear = (RelativeLayout)dialog.findViewById(R.id.include_views_1).findViewById(layoutID[pageBak]);
-		linear.removeAllViews();
+		RelativeLayout container = (RelativeLayout)dialog.findViewById(R.id.include_views_1).findViewById(layoutID[pageBak]);
+		container.removeAllViews();
 		LayoutInflater inflater = getActivity().getLayoutInflater();
-		inflater.inflate(R.layout.dialog_help_page01, linear);
+		inflater.inflate(R.layout.dialog_help_page01, container);
 		// Buttons are looked up only after inflate, because they exist only once the page layout
 		// has been added.
 		dialog.findViewById(R.id.include_views_1).findViewById(R.id.help01_close).setOnClickListener(new OnClickListener(){
@@ -178,10 +178,10 @@ public class HelpDialog extends DialogFragment{
 		});
 	}
 	private void layout02(){
-		RelativeLayout linear = (RelativeLayout)dialog.findViewById(R.id.include_views_1).findViewById(layoutID[pageBak]);
-		linear.removeAllViews();
+		RelativeLayout container = (RelativeLayout)dialog.findViewById(R.id.include_views_1).findViewById(layoutID[pageBak]);
+		container.removeAllViews();
 		LayoutInflater inflater = getActivity().getLayoutInflater();
-		inflater.inflate(R.layout.dialog_help_page02, linear);
+		inflater.inflate(R.layout.dialog_help_page02, container);
 		dialog.findViewById(R.id.include_views_1).findViewById(R.id.help02_close).setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
 				HelpDialog.this.dismiss();
@@ -199,10 +199,10 @@ public class HelpDialog extends DialogFragment{
 		});
 	}
 	private void layout03(){
-		RelativeLayout linear = (RelativeLayout)dialog.findViewById(R.id.include_views_1).findViewById(layoutID[pageBak]);
-		linear.removeAllViews();
+		RelativeLayout container = (RelativeLayout)dialog.findViewById(R.id.include_views_1).findViewById(layoutID[pageBak]);
+		container.removeAllViews();
 		LayoutInflater inflater = getActivity().getLayoutInflater();
-		inflater.inflate(R.layout.dialog_help_page03, linear);
+		inflater.inflate(R.layout.dialog_help_page03, container);
 		dialog.findViewById(R.id.include_views_1).findViewById(R.id.help03_close).setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
 				HelpDialog.this.dismiss();
@@ -220,10 +220,10 @@ public class HelpDialog extends DialogFragment{
 		});
 	}
 	private void layout04(){
-		RelativeLayout linear = (RelativeLayout)dialog.findViewById(R.id.include_views_1).findViewById(layoutID[pageBak]);
-		linear.removeAllViews();
+		RelativeLayout container = (RelativeLayout)dialog.findViewById(R.id.include_views_1).findViewById(layoutID[pageBak]);
+		container.removeAllViews();
 		LayoutInflater inflater = getActivity().getLayoutInflater();
-		inflater.inflate(R.layout.dialog_help_page04, linear);
+		inflater.inflate(R.layout.dialog_help_page04, container);
 		dialog.findViewById(R.id.include_views_1).findViewById(R.id.help04_close).setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
 				HelpDialog.this.dismiss();
@@ -241,10 +241,10 @@ public class HelpDialog extends DialogFragment{
 		});
 	}
 	private void layout05(){
-		RelativeLayout linear = (RelativeLayout)dialog.findViewById(R.id.include_views_1).findViewById(layoutID[pageBak]);
-		linear.removeAllViews();
+		RelativeLayout container = (RelativeLayout)dialog.findViewById(R.id.include_views_1).findViewById(layoutID[pageBak]);
+		container.removeAllViews();
 		LayoutInflater inflater = getActivity().getLayoutInflater();
-		inflater.inflate(R.layout.dialog_help_page05, linear);
+		inflater.inflate(R.layout.dialog_help_page05, container);
 		dialog.findViewById(R.id.include_views_1).findViewById(R.id.help05_close).setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
 				HelpDialog.this.dismiss();
@@ -266,10 +266,10 @@ public class HelpDialog extends DialogFragment{
 	 * The free page 3 has only close and next, with no back button.
 	 */
 	private void layout03_free() {
-		RelativeLayout linear = (RelativeLayout)dialog.findViewById(R.id.include_views_1).findViewById(layoutID[pageBak]);
-		linear.removeAllViews();
+		RelativeLayout container = (RelativeLayout)dialog.findViewById(R.id.include_views_1).findViewById(layoutID[pageBak]);
+		container.removeAllViews();
 		LayoutInflater inflater = getActivity().getLayoutInflater();
-		inflater.inflate(R.layout.dialog_help_page03_free, linear);
+		inflater.inflate(R.layout.dialog_help_page03_free, container);
 		dialog.findViewById(R.id.include_views_1).findViewById(R.id.help03_free_close).setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
 				HelpDialog.this.dismiss();
@@ -282,10 +282,10 @@ public class HelpDialog extends DialogFragment{
 		});
 	}
 	private void layout05_free() {
-		RelativeLayout linear = (RelativeLayout)dialog.findViewById(R.id.include_views_1).findViewById(layoutID[pageBak]);
-		linear.removeAllViews();
+		RelativeLayout container = (RelativeLayout)dialog.findViewById(R.id.include_views_1).findViewById(layoutID[pageBak]);
+		container.removeAllViews();
 		LayoutInflater inflater = getActivity().getLayoutInflater();
-		inflater.inflate(R.layout.dialog_help_page05_free, linear);
+		inflater.inflate(R.layout.dialog_help_page05_free, container);
 		dialog.findViewById(R.id.include_views_1).findViewById(R.id.help05_free_close).setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
 				HelpDialog.this.dismiss();
