@@ -3,6 +3,7 @@ package jp.co.rennetix.archives.greatseasp;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
+import android.view.MotionEvent;
 
 import jp.co.rennetix.archives.greatseasp.fanction.Independent;
 import jp.co.rennetix.library.Trace;
@@ -10073,7 +10074,7 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
 
     public void demoTouchProcess(){
         //タッチ処理
-        if (comVar.key == 0 && (mainview.touchStatus == 1 || mainview.touchStatus == 3)) {
+        if (comVar.key == 0 && (mainview.touchStatus == MotionEvent.ACTION_UP || mainview.touchStatus == MotionEvent.ACTION_CANCEL)) {
             if (comVar.demoStep != 2 && comVar.demoStep != 3) {
                 // Each hit area moves with its arrow as drawn: the back arrow left by
                 // dm_cursorAnime, the next arrow right.
