@@ -8901,11 +8901,10 @@ public int loadAnimeDataAnimeSetSound(byte[] indata, int offset){
         // in table 4 is drawn, with no flg split
         if (lmp_ano[1] != 22)
         {
-            int[][] temp_lmp_datapat = lmp_datapat4;
             int j = 0;
-            for (i = j; j < temp_lmp_datapat[lmp_patern[1]].length; j++)
+            for (i = j; j < lmp_datapat4[lmp_patern[1]].length; j++)
             {
-                i = temp_lmp_datapat[lmp_patern[1]][j] + 63;
+                i = lmp_datapat4[lmp_patern[1]][j] + 63;
                 drawImage(g, images[comVar.iuv[i][0]], comVar.iuv[i][5], comVar.iuv[i][6], comVar.iuv[i][1], comVar.iuv[i][2], comVar.iuv[i][3], comVar.iuv[i][4], checkHDFlg(comVar.iuv[i][0], 0));
             }
 
